@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+import com.qh.half.activity.camera.AtActivity;
+import com.qh.half.model.SearchData;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing lets Gson see the full ArrayList<SearchData> type at runtime.
+ */
+public class AtSearchTypeTokenOne extends TypeToken<ArrayList<SearchData>> {
+
+	final AtActivity activity;
+
+	public AtSearchTypeTokenOne(AtActivity activity) {
+		this.activity = activity;
+	}
+}

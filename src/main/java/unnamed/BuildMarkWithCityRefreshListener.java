@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.qh.half.activity.v3.BuildMarkWithCityActivity;
+
+public class BuildMarkWithCityRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final BuildMarkWithCityActivity activity;
+
+    public BuildMarkWithCityRefreshListener(BuildMarkWithCityActivity act) {
+        activity = act;
+    }
+
+    /**
+     * Issues two loads. pageIndex is reset only after the one-argument load and before the city
+     * load.
+     */
+    @Override public void onRefresh() {
+        activity.adapter.setPage(1);
+        BuildMarkWithCityActivity.loadDatas(activity);
+        activity.pageIndex = 0;
+        BuildMarkWithCityActivity.loadDatas(activity, activity.cityId);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.qh.half.activity.HomeChatDetailActivity;
+
+public class CancelDialogListener
+	implements DialogInterface.OnClickListener
+{
+	final HomeChatDetailActivity activity;
+
+	public CancelDialogListener(HomeChatDetailActivity paramHomeChatDetailActivity)
+	{
+		this.activity = paramHomeChatDetailActivity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialogInterface, int paramInt)
+	{
+		dialogInterface.dismiss();
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.qh.half.activity.HomeChatDetailActivity;
+
+public class ChatRefreshListener
+	implements SwipeRefreshLayout.OnRefreshListener
+{
+	final HomeChatDetailActivity activity;
+
+	public ChatRefreshListener(HomeChatDetailActivity paramHomeChatDetailActivity)
+	{
+		this.activity = paramHomeChatDetailActivity;
+	}
+
+	@Override
+	public void onRefresh()
+	{
+		this.activity.chatAdapter.setPage(1);
+		HomeChatDetailActivity.refreshDiscussList(this.activity);
+	}
+}

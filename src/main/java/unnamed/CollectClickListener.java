@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.plus.JsonTask;
+import android.view.View;
+
+import com.qh.half.adapter.HalfListAdapterV2;
+import com.qh.half.model.LeftPhoto;
+import com.qh.half.utils.ApiSite;
+import com.qh.half.utils.Utils;
+
+import java.util.HashMap;
+
+/**
+ * Toggles the item's collected state on the server: it adds when the item's flag is "0" and
+ * deletes otherwise.
+ */
+public class CollectClickListener implements View.OnClickListener {
+    final HalfListAdapterV2 adapter;
+
+    public CollectClickListener(HalfListAdapterV2 halfListAdapterV2,
+            LeftPhoto item, HalfListAdapterV2.ViewHolder viewHolder) {
+        this.adapter = halfListAdapterV2;
+        this.photo = item;
+        this.holder = viewHolder;
+    }
+
+    private final HalfListAdapterV2.ViewHolder holder;
+    private final LeftPhoto photo;
+
+    @Override
+    public void onClick(View v) {
+        HashMap<String, Object> body = new HashMap<String, Object>();
+        body.put("pass_key", ApiSite.pass_key);
+        body.put("userid", Utils.get_user_id(HalfListAdapterV2.getContext(adapter)));
+        body.put("collectionid", photo.getLeft_photo_id());
+        // The endpoint is picked from the flag before the request is sent. CollectCallBack flips
+        // the flag only when a response arrives.
+        new JsonTask(HalfListAdapterV2.getContext(adapter), Utils.get_url_root(HalfListAdapterV2
+                .getContext(adapter))
+                + (photo.getLeft_photo_collection().equals("0") ? ApiSite.half_collection_add
+                        : ApiSite.half_collection_del),
+                new CollectCallBack(this, photo, holder), 1).asyncJson(body, true);
+    }
+}

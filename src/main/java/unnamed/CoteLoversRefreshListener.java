@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.qh.half.activity.v3.CoteLoversActivity;
+
+public class CoteLoversRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final CoteLoversActivity activity;
+
+    public CoteLoversRefreshListener(CoteLoversActivity act) {
+        activity = act;
+    }
+
+    @Override public void onRefresh() {
+        // The page is reset before loading so loadDatas sees page 1 instead of the last page
+        // fetched.
+        activity.adapter.setPage(1);
+        activity.loadDatas();
+    }
+}

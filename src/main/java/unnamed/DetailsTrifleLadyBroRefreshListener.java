@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.qh.half.activity.v3.DetailsTrifleLadyBroActivity;
+
+public class DetailsTrifleLadyBroRefreshListener implements SwipeRefreshLayout.OnRefreshListener{
+	final DetailsTrifleLadyBroActivity activity;
+	
+	public DetailsTrifleLadyBroRefreshListener(DetailsTrifleLadyBroActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onRefresh() {
+		// Refresh restarts from page one, so a non-empty response replaces the items instead of
+		// appending.
+		activity.adapter.setPage(1);
+		DetailsTrifleLadyBroActivity.reloadDetails(activity);
+	}
+
+}

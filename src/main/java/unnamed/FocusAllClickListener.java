@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.qh.half.fragment.v3.FocusFragment;
+import com.qh.half.utils.ApiSite;
+
+public class FocusAllClickListener implements View.OnClickListener {
+
+	final FocusFragment fragment;
+
+	public FocusAllClickListener(FocusFragment fragment1) {
+		this.fragment = fragment1;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The filter path is set before loading, so this request already uses it. It restarts at
+		// page 1, then closes the popup.
+		fragment.friendsUrlPath = ApiSite.half_home_friends;
+		fragment.adapter.setPage(1);
+		fragment.loadDatas();
+		fragment.popupWindow.dismiss();
+	}
+}

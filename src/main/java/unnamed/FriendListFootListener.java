@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.plus.ListViewWithAutoLoad;
+
+import com.qh.half.activity.HalfFriendsActivity;
+
+public class FriendListFootListener
+	implements ListViewWithAutoLoad.FootViewListener
+{
+	final HalfFriendsActivity activity;
+
+	public FriendListFootListener(HalfFriendsActivity paramHalfFriendsActivity)
+	{
+		this.activity = paramHalfFriendsActivity;
+	}
+
+	@Override
+	public void callback()
+	{
+		this.activity.getHalfFriendList();
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import com.qh.half.activity.HalfFriendsActivity;
+
+public class FriendsRefreshListener implements SwipeRefreshLayout.OnRefreshListener
+{
+	final HalfFriendsActivity activity;
+
+	public FriendsRefreshListener(HalfFriendsActivity paramHalfFriendsActivity)
+	{
+		this.activity = paramHalfFriendsActivity;
+	}
+
+	@Override
+	public void onRefresh()
+	{
+		this.activity.friendAdapter.setPage(1);
+		this.activity.getHalfFriendList();
+	}
+}

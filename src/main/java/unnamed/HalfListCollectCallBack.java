@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.plus.JsonTask;
+import android.plus.SM;
+import android.widget.TextView;
+
+import com.qh.half.R;
+import com.qh.half.adapter.HalfListAdapter;
+import com.qh.half.model.LeftPhoto;
+
+/**
+ * Flips a left photo's collect state after the collect request returns, updating toast, icon and
+ * label together.
+ */
+public class HalfListCollectCallBack implements JsonTask.JsonCallBack {
+    private final LeftPhoto leftPhoto;
+    private final TextView textView;
+    final HalfListAdapter adapter;
+
+    public HalfListCollectCallBack(HalfListAdapter adapter, LeftPhoto leftPhoto, TextView textView) {
+        this.adapter = adapter;
+        this.leftPhoto = leftPhoto;
+        this.textView = textView;
+    }
+
+    @Override
+    public void getJsonCallBack(int code, String reponse) {
+        // The new state comes from the stored flag, not from the reply. "0" becomes "1"; any other
+        // value, including null, becomes "0".
+        if ("0".equals(this.leftPhoto.getLeft_photo_collection())) {
+            SM.toast(HalfListAdapter.getContext(this.adapter), HalfListAdapter.getContext(this.adapter).getResources().getString(R.string.list_toast_collect_succes));
+            this.leftPhoto.setLeft_photo_collection("1");
+            this.adapter.collectIcon.setImageResource(R.drawable.selector_attention_collect2);
+            this.textView.setText(HalfListAdapter.getContext(this.adapter).getResources().getString(R.string.list_collected));
+            return;
+        }
+        SM.toast(HalfListAdapter.getContext(this.adapter), HalfListAdapter.getContext(this.adapter).getResources().getString(R.string.list_toast_collect_cancel));
+        this.leftPhoto.setLeft_photo_collection("0");
+        this.adapter.collectIcon.setImageResource(R.drawable.selector_attention_collect);
+        this.textView.setText(HalfListAdapter.getContext(this.adapter).getResources().getString(R.string.list_collect));
+    }
+
+    @Override
+    public void getError(int errorCode) {
+    }
+}

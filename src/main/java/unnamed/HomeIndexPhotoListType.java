@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+import com.qh.half.fragment.v3.HomeFragment;
+import com.qh.half.model.IndexPhotoData;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing TypeToken keeps ArrayList<IndexPhotoData> readable by Gson at run time.
+ */
+public class HomeIndexPhotoListType extends TypeToken<ArrayList<IndexPhotoData>> {
+
+	final HomeFragment fragment;
+
+	public HomeIndexPhotoListType(HomeFragment fragment1) {
+		this.fragment = fragment1;
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.qh.half.activity.v3.SecretActivity;
+
+public class SecretSortAllClickListener implements View.OnClickListener{
+    final SecretActivity activity;
+
+	public SecretSortAllClickListener(SecretActivity activity){
+	   this.activity = activity;
+    }
+
+	@Override
+	public void onClick(View v) {
+		// Sets the order before loadDatas, so that load sees the new value.
+		activity.orderBy = "0";
+		activity.loadDatas();
+	}
+}

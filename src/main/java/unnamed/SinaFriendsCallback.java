@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.plus.JsonTask;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.qh.half.R;
+import com.qh.half.activity.HalfFriendsActivity;
+import com.qh.half.adapter.SinaFriendAdapter;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SinaFriendsCallback
+	implements JsonTask.JsonCallBack
+{
+	final HalfFriendsActivity activity;
+
+	public SinaFriendsCallback(HalfFriendsActivity paramHalfFriendsActivity)
+	{
+		this.activity = paramHalfFriendsActivity;
+	}
+
+	@Override
+	public void getError(int paramInt)
+	{
+		this.activity.refreshLayout.setRefreshing(false);
+	}
+
+	@Override
+	public void getJsonCallBack(int rv, String paramString)
+	{
+		try
+		{
+			JSONObject localJSONObject = new JSONObject(paramString);
+			ArrayList sinaList = (ArrayList)new Gson().fromJson(localJSONObject.getString("users"), new SinaModelTypeToken(this).getType());
+			this.activity.friendListView.removeFootView();
+			this.activity.friendNames = new String[sinaList.size()];
+			this.activity.friendIds = new String[sinaList.size()];
+			this.activity.friendPhotos = new String[sinaList.size()];
+			this.activity.friendWbIds.add(paramString);
+			if ((sinaList != null) && (sinaList.size() > 0))
+			{
+				this.activity.friendListView.setAdapter(new SinaFriendAdapter(sinaList, this.activity));
+			}
+			else
+			{
+				this.activity.refreshLayout.setVisibility(8);
+				HalfFriendsActivity.getInviteText(this.activity).setVisibility(0);
+				HalfFriendsActivity.getScrollLayout(this.activity).setText(this.activity.getResources().getString(R.string.invite_sina_friend));
+				this.activity.getSharePic();
+				Toast.makeText(this.activity, this.activity.getResources().getString(R.string.no_sina_friend), 0).show();
+			}
+			this.activity.friendListView.removeFootView();
+			return;
+		}
+		catch (JSONException localJSONException)
+		{
+			localJSONException.printStackTrace();
+		}
+	}
+}

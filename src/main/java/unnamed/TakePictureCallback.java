@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.hardware.Camera;
+import android.plus.SM;
+
+import com.qh.half.activity.camera2.Camera2Activity;
+import com.qh.half.utils.Utils;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class TakePictureCallback implements Camera.PictureCallback {
+
+	final Camera2Activity activity;
+
+	public TakePictureCallback(Camera2Activity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPictureTaken(byte[] data, Camera camera) {
+		Camera2Activity.getCamera(activity).stopPreview();
+		Utils.checkHalfPath(activity.context);
+
+		// Each shot overwrites the same fixed file.
+		File file = new File("/sdcard/yiban/images/" + "pic_take_photo" + ".jpg");
+		try {
+			FileOutputStream fos = new FileOutputStream(file);
+			// The stream has already created or truncated the file, even when data is null.
+			if (data != null) {
+				fos.write(data);
+				fos.close();
+			} else {
+				SM.toast(activity.context, "抱歉，图片拍摄失败");
+			}
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		// Runs in every case, including a null capture or a write error, so the path may point to
+		// an empty file.
+		activity.gotoNext(file.getAbsolutePath());
+	}
+}
