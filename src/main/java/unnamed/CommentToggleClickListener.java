@@ -30,20 +30,20 @@ public class CommentToggleClickListener implements View.OnClickListener {
 		if (holder.commentLayout.getVisibility() == View.VISIBLE) {
 			holder.commentLayout.setVisibility(View.GONE);
 			holder.commentRootLayout.setVisibility(View.GONE);
-			holder.commentSwitch.setText(HalfListAdapter.getContext(adapter).getResources()
+			holder.commentSwitch.setText(HalfListAdapter.contextOf(adapter).getResources()
 					.getString(R.string.list_comment_switch_show));
 			holder.commentLayout.startAnimation(AnimationUtils.loadAnimation(
-					HalfListAdapter.getContext(adapter), R.anim.bottom_gone));
+					HalfListAdapter.contextOf(adapter), R.anim.bottom_gone));
 		} else {
 			// The comment views are filled from the photo's comments on every open, before the
 			// area becomes visible.
-			HalfListAdapter.addCommentViews(adapter, holder.commentRootLayout, photo.left_comment);
+			HalfListAdapter.showComments(adapter, holder.commentRootLayout, photo.left_comment);
 			holder.commentLayout.setVisibility(View.VISIBLE);
 			holder.commentRootLayout.setVisibility(View.VISIBLE);
-			holder.commentSwitch.setText(HalfListAdapter.getContext(adapter).getResources()
+			holder.commentSwitch.setText(HalfListAdapter.contextOf(adapter).getResources()
 					.getString(R.string.list_comment_switch_close));
 			holder.commentLayout.startAnimation(AnimationUtils.loadAnimation(
-					HalfListAdapter.getContext(adapter), R.anim.bottom_show));
+					HalfListAdapter.contextOf(adapter), R.anim.bottom_show));
 		}
 	}
 }

@@ -28,16 +28,16 @@ public class HalfListCollectCallBack implements JsonTask.JsonCallBack {
         // The new state comes from the stored flag, not from the reply. "0" becomes "1"; any other
         // value, including null, becomes "0".
         if ("0".equals(this.leftPhoto.getLeft_photo_collection())) {
-            SM.toast(HalfListAdapter.getContext(this.adapter), HalfListAdapter.getContext(this.adapter).getResources().getString(R.string.list_toast_collect_succes));
+            SM.toast(HalfListAdapter.contextOf(this.adapter), HalfListAdapter.contextOf(this.adapter).getResources().getString(R.string.list_toast_collect_succes));
             this.leftPhoto.setLeft_photo_collection("1");
             this.adapter.collectIcon.setImageResource(R.drawable.selector_attention_collect2);
-            this.textView.setText(HalfListAdapter.getContext(this.adapter).getResources().getString(R.string.list_collected));
+            this.textView.setText(HalfListAdapter.contextOf(this.adapter).getResources().getString(R.string.list_collected));
             return;
         }
-        SM.toast(HalfListAdapter.getContext(this.adapter), HalfListAdapter.getContext(this.adapter).getResources().getString(R.string.list_toast_collect_cancel));
+        SM.toast(HalfListAdapter.contextOf(this.adapter), HalfListAdapter.contextOf(this.adapter).getResources().getString(R.string.list_toast_collect_cancel));
         this.leftPhoto.setLeft_photo_collection("0");
         this.adapter.collectIcon.setImageResource(R.drawable.selector_attention_collect);
-        this.textView.setText(HalfListAdapter.getContext(this.adapter).getResources().getString(R.string.list_collect));
+        this.textView.setText(HalfListAdapter.contextOf(this.adapter).getResources().getString(R.string.list_collect));
     }
 
     @Override

@@ -21,7 +21,7 @@ public class HalfListCommentCloseClickListener implements View.OnClickListener {
         if (this.holder.barrageLayout.getVisibility() == 0) {
             this.adapter.barrageDialog.close();
             this.holder.barrageLayout.setVisibility(8);
-            SM.toast(HalfListAdapter.getContext(this.adapter), "关闭弹幕");
+            SM.toast(HalfListAdapter.contextOf(this.adapter), "关闭弹幕");
         }
     }
 }

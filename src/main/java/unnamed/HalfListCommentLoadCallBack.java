@@ -65,9 +65,9 @@ public class HalfListCommentLoadCallBack implements JsonTask.JsonCallBack {
                     this.holder.barrageLayout.setVisibility(0);
                     // The context is cast to Activity. With any other context the
                     // ClassCastException is caught and logged, and no barrage shows.
-                    this.adapter.barrageDialog.show(HalfListAdapter.getContext(this.adapter), this.holder.barrageLayout, SM.getScreenWidth((Activity) HalfListAdapter.getContext(this.adapter)), mStrings, mNames);
+                    this.adapter.barrageDialog.show(HalfListAdapter.contextOf(this.adapter), this.holder.barrageLayout, SM.getScreenWidth((Activity) HalfListAdapter.contextOf(this.adapter)), mStrings, mNames);
                 } else {
-                    SM.toast(HalfListAdapter.getContext(this.adapter), "暂时还没有评论");
+                    SM.toast(HalfListAdapter.contextOf(this.adapter), "暂时还没有评论");
                 }
             }
         } catch (Exception e) {

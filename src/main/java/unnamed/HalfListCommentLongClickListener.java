@@ -29,7 +29,7 @@ public class HalfListCommentLongClickListener implements View.OnLongClickListene
         } else {
             this.adapter.barrageDialog.close();
             this.holder.barrageLayout.setVisibility(8);
-            SM.toast(HalfListAdapter.getContext(this.adapter), "关闭弹幕");
+            SM.toast(HalfListAdapter.contextOf(this.adapter), "关闭弹幕");
         }
         // Returning true consumes the long press, so no click fires after it.
         return true;

@@ -19,10 +19,10 @@ public class HalfListCommentUserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!this.comment.left_comment_userid.equals(Utils.get_user_id(HalfListAdapter.getContext(this.adapter)))) {
-            Intent intent = new Intent(HalfListAdapter.getContext(this.adapter), OthersCerterActivity.class);
+        if (!this.comment.left_comment_userid.equals(Utils.get_user_id(HalfListAdapter.contextOf(this.adapter)))) {
+            Intent intent = new Intent(HalfListAdapter.contextOf(this.adapter), OthersCerterActivity.class);
             intent.putExtra("USERID", this.comment.left_comment_userid);
-            HalfListAdapter.getContext(this.adapter).startActivity(intent);
+            HalfListAdapter.contextOf(this.adapter).startActivity(intent);
         }
     }
 }

@@ -31,7 +31,7 @@ public class HalfListDeleteDialogListener implements DialogInterface.OnClickList
         dialog.dismiss();
         HashMap<String, Object> map = new HashMap<>();
         map.put("pass_key", ApiSite.pass_key);
-        map.put("userid", Utils.get_user_id(HalfListAdapter.getContext(this.adapter)));
+        map.put("userid", Utils.get_user_id(HalfListAdapter.contextOf(this.adapter)));
         String url;
         if (this.isLeft) {
             url = ApiSite.half_hidden_left;
@@ -42,6 +42,6 @@ public class HalfListDeleteDialogListener implements DialogInterface.OnClickList
             // right_photo when the dialog is confirmed.
             map.put("delete_rightid", this.leftPhoto.right_photo.get(this.leftPhoto.getPage()).right_photo_id);
         }
-        new JsonTask(HalfListAdapter.getContext(this.adapter), Utils.get_url_root(HalfListAdapter.getContext(this.adapter)) + url, new HalfListDeleteCallBack(this, this.isLeft, this.leftPhoto),1).asyncJson(map, true);
+        new JsonTask(HalfListAdapter.contextOf(this.adapter), Utils.get_url_root(HalfListAdapter.contextOf(this.adapter)) + url, new HalfListDeleteCallBack(this, this.isLeft, this.leftPhoto),1).asyncJson(map, true);
     }
 }

@@ -26,6 +26,6 @@ public class HalfListMoreClickListener implements View.OnClickListener {
         if (this.holder.addLayout.getVisibility() == 0) {
             this.holder.addLayout.setVisibility(8);
         }
-        this.adapter.dialogWithMore(HalfListAdapter.getContext(this.adapter), this.leftPhoto, this.holder);
+        this.adapter.dialogWithMore(HalfListAdapter.contextOf(this.adapter), this.leftPhoto, this.holder);
     }
 }

@@ -18,7 +18,7 @@ public class HalfListReportCallBack implements JsonTask.JsonCallBack {
 
     @Override
     public void getJsonCallBack(int code, String reponse) {
-        SM.toast(HalfListAdapter.getContext(this.adapter), HalfListAdapter.getContext(this.adapter).getResources().getString(R.string.list_toast_report));
+        SM.toast(HalfListAdapter.contextOf(this.adapter), HalfListAdapter.contextOf(this.adapter).getResources().getString(R.string.list_toast_report));
     }
 
     @Override

@@ -19,10 +19,10 @@ public class HalfListRightPhotoUserClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if (!this.rightPhoto.right_photo_userID.equals(Utils.get_user_id(HalfListAdapter.getContext(this.adapter)))) {
-            Intent intent = new Intent(HalfListAdapter.getContext(this.adapter), OthersCerterActivity.class);
+        if (!this.rightPhoto.right_photo_userID.equals(Utils.get_user_id(HalfListAdapter.contextOf(this.adapter)))) {
+            Intent intent = new Intent(HalfListAdapter.contextOf(this.adapter), OthersCerterActivity.class);
             intent.putExtra("USERID", this.rightPhoto.right_photo_userID);
-            HalfListAdapter.getContext(this.adapter).startActivity(intent);
+            HalfListAdapter.contextOf(this.adapter).startActivity(intent);
         }
     }
 }

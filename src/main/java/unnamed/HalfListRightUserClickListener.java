@@ -19,10 +19,10 @@ public class HalfListRightUserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!Utils.get_user_id(HalfListAdapter.getContext(this.adapter)).equals(this.leftPhoto.right_photo.get(this.leftPhoto.getPage()).right_photo_userID)) {
-            Intent intent = new Intent(HalfListAdapter.getContext(this.adapter), OthersCerterActivity.class);
+        if (!Utils.get_user_id(HalfListAdapter.contextOf(this.adapter)).equals(this.leftPhoto.right_photo.get(this.leftPhoto.getPage()).right_photo_userID)) {
+            Intent intent = new Intent(HalfListAdapter.contextOf(this.adapter), OthersCerterActivity.class);
             intent.putExtra("USERID", this.leftPhoto.right_photo.get(this.leftPhoto.getPage()).right_photo_userID);
-            HalfListAdapter.getContext(this.adapter).startActivity(intent);
+            HalfListAdapter.contextOf(this.adapter).startActivity(intent);
         }
     }
 }

@@ -23,10 +23,10 @@ public class HalfListUserClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // left_photo_userID must be non-null, since equals is called on it.
-        if (!leftPhoto.left_photo_userID.equals(Utils.get_user_id(HalfListAdapter.getContext(this.adapter)))) {
-            Intent intent = new Intent(HalfListAdapter.getContext(this.adapter), OthersCerterActivity.class);
+        if (!leftPhoto.left_photo_userID.equals(Utils.get_user_id(HalfListAdapter.contextOf(this.adapter)))) {
+            Intent intent = new Intent(HalfListAdapter.contextOf(this.adapter), OthersCerterActivity.class);
             intent.putExtra("USERID", leftPhoto.left_photo_userID);
-            HalfListAdapter.getContext(this.adapter).startActivity(intent);
+            HalfListAdapter.contextOf(this.adapter).startActivity(intent);
         }
     }
 }

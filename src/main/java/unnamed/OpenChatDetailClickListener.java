@@ -24,9 +24,9 @@ public class OpenChatDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(HalfListAdapter.getContext(adapter),
+		Intent intent = new Intent(HalfListAdapter.contextOf(adapter),
 				HomeChatDetailActivity.class);
 		intent.putExtra("RELATIONID", photo.left_photo_id);
-		HalfListAdapter.getContext(adapter).startActivity(intent);
+		HalfListAdapter.contextOf(adapter).startActivity(intent);
 	}
 }

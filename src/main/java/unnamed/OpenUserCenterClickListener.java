@@ -25,11 +25,11 @@ public class OpenUserCenterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// equals is called on the poster id, so left_photo_userID must not be null.
-		if (!photo.left_photo_userID.equals(Utils.get_user_id(HalfListAdapter.getContext(adapter)))) {
-			Intent intent = new Intent(HalfListAdapter.getContext(adapter),
+		if (!photo.left_photo_userID.equals(Utils.get_user_id(HalfListAdapter.contextOf(adapter)))) {
+			Intent intent = new Intent(HalfListAdapter.contextOf(adapter),
 					OthersCerterActivity.class);
 			intent.putExtra("USERID", photo.left_photo_userID);
-			HalfListAdapter.getContext(adapter).startActivity(intent);
+			HalfListAdapter.contextOf(adapter).startActivity(intent);
 		}
 	}
 }

@@ -52,7 +52,7 @@ public class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
 						.getRight_photo().get(arg0).getRight_photo_address()
 						: "\u672a\u77e5");
 
-		ImageLoadUtil.show(HalfListAdapter.getContext(adapter), photo.getRight_photo()
+		ImageLoadUtil.show(HalfListAdapter.contextOf(adapter), photo.getRight_photo()
 				.get(arg0).getRight_photo_user_head(), holder.rightHead);
 
 		adapter.updateRightNote(photo.right_photo.get(arg0), holder);
@@ -61,10 +61,10 @@ public class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
 		// A vote result of "0" shows the first selector; any other value shows the second.
 		if (photo.right_photo.get(photo.getPage()).right_photo_vote_result
 				.equals("0"))
-			ImageLoadUtil.showWithRes(HalfListAdapter.getContext(adapter),
+			ImageLoadUtil.showWithRes(HalfListAdapter.contextOf(adapter),
 					R.drawable.selector_bar_01_1, holder.loveIcon);
 		else
-			ImageLoadUtil.showWithRes(HalfListAdapter.getContext(adapter),
+			ImageLoadUtil.showWithRes(HalfListAdapter.contextOf(adapter),
 					R.drawable.selector_bar_01_2, holder.loveIcon);
 	}
 }

@@ -31,23 +31,23 @@ public class ToggleAnimationLongClickListener implements View.OnLongClickListene
 		if (photo.getRight_photo() != null && photo.getRight_photo().size() > 0) {
 			if (holder.rightPhotoPager.getVisibility() == View.VISIBLE) {
 				holder.rightPhotoPager.startAnimation(AnimationUtils
-						.loadAnimation(HalfListAdapter.getContext(adapter),
+						.loadAnimation(HalfListAdapter.contextOf(adapter),
 								R.anim.umeng_socialize_fade_out));
 				holder.rightPhotoPager.setVisibility(View.GONE);
 			} else {
 				holder.rightPhotoPager.startAnimation(AnimationUtils
-						.loadAnimation(HalfListAdapter.getContext(adapter),
+						.loadAnimation(HalfListAdapter.contextOf(adapter),
 								R.anim.umeng_socialize_fade_in));
 				holder.rightPhotoPager.setVisibility(View.VISIBLE);
 			}
 		} else {
 			if (holder.addLayout.getVisibility() == View.VISIBLE) {
 				holder.addLayout.startAnimation(AnimationUtils.loadAnimation(
-						HalfListAdapter.getContext(adapter), R.anim.umeng_socialize_fade_out));
+						HalfListAdapter.contextOf(adapter), R.anim.umeng_socialize_fade_out));
 				holder.addLayout.setVisibility(View.GONE);
 			} else {
 				holder.addLayout.startAnimation(AnimationUtils.loadAnimation(
-						HalfListAdapter.getContext(adapter), R.anim.umeng_socialize_fade_in));
+						HalfListAdapter.contextOf(adapter), R.anim.umeng_socialize_fade_in));
 				holder.addLayout.setVisibility(View.VISIBLE);
 			}
 		}

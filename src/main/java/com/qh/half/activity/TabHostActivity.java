@@ -265,7 +265,7 @@ public class TabHostActivity extends HuanXinBaseActivity implements
 
 	// 检查更新
 	public void checkUpdate() {
-		new JsonTask(context2, ApiSite.update, new UpdateCheckCallback(
+		new JsonTask(context2, Utils.get_url_root(context2) + ApiSite.update, new UpdateCheckCallback(
 				TabHostActivity.this), 1, false).asyncJson(null, true);
 	}
 

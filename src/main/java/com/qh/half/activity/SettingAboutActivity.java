@@ -1,0 +1,9 @@
+package com.qh.half.activity;
+
+import android.app.Activity;
+
+/**
+ * 关于 (待补全)
+ */
+public class SettingAboutActivity extends Activity {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Easemob chat SDK written for this project (in-process store).
+package com.easemob.chat;
+
+public class TextMessageBody extends MessageBody {
+
+	private final String message;
+
+	public TextMessageBody(String message) {
+		this.message = message;
+	}
+
+	public String getMessage() {
+		return message;
+	}
+}
