@@ -61,6 +61,16 @@ public class HalfServer {
 		store = new Store(seed, url());
 		StartApi.register(this);
 		// each area of the app registers its endpoints here, one line each
+		FeedApi.register(this);
+		AccountApi.register(this);
+		ProfileApi.register(this);
+		PlaceApi.register(this);
+		ActionApi.register(this);
+		MessageApi.register(this);
+		LoversApi.register(this);
+		CircleApi.register(this);
+		CreateApi.register(this);
+		SecretApi.register(this);
 		http.createContext("/", this::serve);
 		http.start();
 	}

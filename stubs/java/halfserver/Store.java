@@ -178,7 +178,7 @@ public class Store {
 				"left_photo_time2", left.get("time"),
 				"left_photo_notes", left.get("notes"),
 				"left_photo_vote_result", has("voteleft", "userID", viewer, "leftID", id) ? "1" : "0",
-				"left_vote_cout", String.valueOf(where("voteleft", "leftID", id).size()),
+				"left_vote_cout", String.valueOf(FeedApi.likes(this, left)),
 				"left_comment_count", String.valueOf(discuss.size()),
 				"left_comment", comments,
 				"left_photo_collection", has("collection", "userID", viewer, "leftID", id) ? "1" : "0",

@@ -22,8 +22,8 @@ public class AlbumItemClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(final View v) {
-			new InitDialogWithSearchAndAlbum().show(AlbumGridAdapter.contextOf(adapter),
-              (String) AlbumGridAdapter.datasOf(adapter).get(position),
+			new InitDialogWithSearchAndAlbum().show(AlbumGridAdapter.accessContext(adapter),
+              (String) AlbumGridAdapter.accessDatas(adapter).get(position),
           false);
 	}
 	

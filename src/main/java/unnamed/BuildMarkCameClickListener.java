@@ -27,17 +27,17 @@ public class BuildMarkCameClickListener implements View.OnClickListener {
     public void onClick(View v) {
       // Only photos from another user respond to a click; the current user's own photo does
       // nothing.
-      if (Utils.get_user_id(BuildMarkCameGridViewAdapter.contextOf(adapter)) != data.getUser_id()) {
+      if (Utils.get_user_id(BuildMarkCameGridViewAdapter.accessContext(adapter)) != data.getUser_id()) {
         // The cell at position 7 opens the landmark footmark page with the adapter's typeOf value;
         // every other cell opens that user's profile.
         if (position == 7) {
-          adapter.intent = new Intent(BuildMarkCameGridViewAdapter.contextOf(adapter), FootmarkActivity.class);
-          adapter.intent.putExtra("lbstag_id", BuildMarkCameGridViewAdapter.typeOf(adapter)); // 地标id
-          ((Activity) BuildMarkCameGridViewAdapter.contextOf(adapter)).startActivity(adapter.intent);
+          adapter.intent = new Intent(BuildMarkCameGridViewAdapter.accessContext(adapter), FootmarkActivity.class);
+          adapter.intent.putExtra("lbstag_id", BuildMarkCameGridViewAdapter.accessType(adapter)); // 地标id
+          ((Activity) BuildMarkCameGridViewAdapter.accessContext(adapter)).startActivity(adapter.intent);
         } else {
-          adapter.intent = new Intent(BuildMarkCameGridViewAdapter.contextOf(adapter), OthersCerterActivity.class);
+          adapter.intent = new Intent(BuildMarkCameGridViewAdapter.accessContext(adapter), OthersCerterActivity.class);
           adapter.intent.putExtra("USERID", data.getUser_id()); // 用户id参数
-          ((Activity) BuildMarkCameGridViewAdapter.contextOf(adapter)).startActivity(adapter.intent);
+          ((Activity) BuildMarkCameGridViewAdapter.accessContext(adapter)).startActivity(adapter.intent);
         }
       }
     }

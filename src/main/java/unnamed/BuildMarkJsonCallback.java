@@ -15,7 +15,7 @@ public class BuildMarkJsonCallback implements JsonTask.JsonCallBack {
      * All parsing is done by the activity's onLoadResult. The flag argument is not used.
      */
     @Override public void getJsonCallBack(int flag, String jsonStr) {
-        BuildMarkActivity.onLoadResult(activity, jsonStr);
+        BuildMarkActivity.parseResult(activity, jsonStr);
     }
 
     /**

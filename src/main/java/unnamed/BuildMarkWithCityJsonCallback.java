@@ -16,7 +16,7 @@ public class BuildMarkWithCityJsonCallback implements JsonTask.JsonCallBack {
      * stopped.
      */
     @Override public void getJsonCallBack(int flag, String jsonStr) {
-        BuildMarkWithCityActivity.onLoadResult(activity, jsonStr);
+        BuildMarkWithCityActivity.parseResult(activity, jsonStr);
     }
 
     @Override public void getError(int flag) {

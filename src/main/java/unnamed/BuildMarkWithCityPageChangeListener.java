@@ -29,7 +29,7 @@ public class BuildMarkWithCityPageChangeListener implements ViewPager.OnPageChan
     @Override public void onPageSelected(int position) {
         // pageIndex is set before bindPages so binding sees the newly selected position. The same
         // pageList from construction is passed each time.
-        activity.pageIndex = position;
-        BuildMarkWithCityActivity.bindPages(activity, pageList);
+        activity.currentIndex = position;
+        BuildMarkWithCityActivity.updateDots(activity, pageList);
     }
 }

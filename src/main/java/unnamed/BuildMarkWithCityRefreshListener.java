@@ -12,13 +12,11 @@ public class BuildMarkWithCityRefreshListener implements SwipeRefreshLayout.OnRe
     }
 
     /**
-     * Issues two loads. pageIndex is reset only after the one-argument load and before the city
-     * load.
+     * Reloads page 1 (the city is read by loadDatas) and puts the pager dots back on the first page.
      */
     @Override public void onRefresh() {
         activity.adapter.setPage(1);
         BuildMarkWithCityActivity.loadDatas(activity);
-        activity.pageIndex = 0;
-        BuildMarkWithCityActivity.loadDatas(activity, activity.cityId);
+        activity.currentIndex = 0;
     }
 }

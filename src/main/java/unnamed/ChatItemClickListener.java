@@ -22,7 +22,7 @@ public class ChatItemClickListener
 		if ((this.activity.endHeaderView != null) && (this.activity.endHeaderView.getVisibility() == 0))
 			--paramInt;
 		HomeChatDetailActivity.setReplyId(this.activity, ((DiscussList)this.activity.chatAdapter.getDatas().get(paramInt)).discuss_user_id);
-		HomeChatDetailActivity.getReplyEdit(this.activity).setHint("@" + ((DiscussList)this.activity.chatAdapter.getDatas().get(paramInt)).discuss_user_name.trim() + ",");
+		HomeChatDetailActivity.getMessageEdit(this.activity).setHint("@" + ((DiscussList)this.activity.chatAdapter.getDatas().get(paramInt)).discuss_user_name.trim() + ",");
 		this.activity.replyName = ((DiscussList)this.activity.chatAdapter.getDatas().get(paramInt)).discuss_user_name.trim();
 	}
 }

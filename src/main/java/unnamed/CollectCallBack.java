@@ -19,18 +19,18 @@ class CollectCallBack implements JsonTask.JsonCallBack {
         // The flag still holds its pre-request value here, so "0" means an add was sent. Any other
         // value, null included, takes the cancel branch.
         if ("0".equals(photo.getLeft_photo_collection())) {
-            SM.toast(HalfListAdapterV2.getContext(listener.adapter), HalfListAdapterV2.getContext(listener.adapter)
+            SM.toast(HalfListAdapterV2.accessContext(listener.adapter), HalfListAdapterV2.accessContext(listener.adapter)
                     .getResources().getString(R.string.list_toast_collect_succes));
             photo.setLeft_photo_collection("1");
             holder.collectText
-                    .setText(HalfListAdapterV2.getContext(listener.adapter).getResources()
+                    .setText(HalfListAdapterV2.accessContext(listener.adapter).getResources()
                             .getString(R.string.list_collected));
         } else {
-            SM.toast(HalfListAdapterV2.getContext(listener.adapter), HalfListAdapterV2.getContext(listener.adapter)
+            SM.toast(HalfListAdapterV2.accessContext(listener.adapter), HalfListAdapterV2.accessContext(listener.adapter)
                     .getResources()
                     .getString(R.string.list_toast_collect_cancel));
             photo.setLeft_photo_collection("0");
-            holder.collectText.setText(HalfListAdapterV2.getContext(listener.adapter).getResources()
+            holder.collectText.setText(HalfListAdapterV2.accessContext(listener.adapter).getResources()
                     .getString(R.string.list_collect));
         }
     }

@@ -31,12 +31,12 @@ public class CollectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         HashMap<String, Object> body = new HashMap<String, Object>();
         body.put("pass_key", ApiSite.pass_key);
-        body.put("userid", Utils.get_user_id(HalfListAdapterV2.getContext(adapter)));
+        body.put("userid", Utils.get_user_id(HalfListAdapterV2.accessContext(adapter)));
         body.put("collectionid", photo.getLeft_photo_id());
         // The endpoint is picked from the flag before the request is sent. CollectCallBack flips
         // the flag only when a response arrives.
-        new JsonTask(HalfListAdapterV2.getContext(adapter), Utils.get_url_root(HalfListAdapterV2
-                .getContext(adapter))
+        new JsonTask(HalfListAdapterV2.accessContext(adapter), Utils.get_url_root(HalfListAdapterV2
+                .accessContext(adapter))
                 + (photo.getLeft_photo_collection().equals("0") ? ApiSite.half_collection_add
                         : ApiSite.half_collection_del),
                 new CollectCallBack(this, photo, holder), 1).asyncJson(body, true);

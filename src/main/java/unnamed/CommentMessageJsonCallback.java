@@ -29,7 +29,7 @@ public class CommentMessageJsonCallback implements JsonTask.JsonCallBack {
                 // A missing list key throws JSONException. It is logged, and the spinner still
                 // stops below.
                 ArrayList<MessageRes> ur_datas = new Gson().fromJson(jb.getJSONObject("data").getString("message_unread_list"), new CommentUnreadTypeToken(this).getType());
-                CommentMessageActivity.setUnreadCount(activity, ur_datas.size());
+                CommentMessageActivity.setMessageType(activity, ur_datas.size());
                 ArrayList<MessageRes> r_datas = new Gson().fromJson(jb.getJSONObject("data").getString("message_read_list"), new CommentReadTypeToken(this).getType());
                 ArrayList<MessageRes> datas = new ArrayList<MessageRes>();
                 datas.addAll(ur_datas);
@@ -40,7 +40,7 @@ public class CommentMessageJsonCallback implements JsonTask.JsonCallBack {
                 // un_read_size 2.
                 if (activity.adapter.getPage() == 1 && datas.size() > 0) {
                     activity.adapter.setDatas(datas);
-                    activity.adapter.setUn_read_size(CommentMessageActivity.getUnreadCount(activity));
+                    activity.adapter.setUn_read_size(CommentMessageActivity.getMessageType(activity));
                 } else {
                     // Later pages append unread and read rows without updating un_read_size.
                     activity.adapter.getDatas().addAll(datas);

@@ -30,20 +30,20 @@ public class CommentToggleV2ClickListener implements View.OnClickListener {
 		if (holder.commentLayout.getVisibility() == View.VISIBLE) {
 			holder.commentLayout.setVisibility(View.GONE);
 			holder.commentRoot.setVisibility(View.GONE);
-			holder.commentSwitch.setText(HalfListAdapterV2.getContext(adapter).getResources()
+			holder.commentSwitch.setText(HalfListAdapterV2.accessContext(adapter).getResources()
 					.getString(R.string.list_comment_switch_show));
 			holder.commentLayout.startAnimation(AnimationUtils.loadAnimation(
-					HalfListAdapterV2.getContext(adapter), R.anim.bottom_gone));
+					HalfListAdapterV2.accessContext(adapter), R.anim.bottom_gone));
 		} else {
 			// The comment views are filled from the photo's comments on every open, before the
 			// area becomes visible.
-			HalfListAdapterV2.renderCommentsFor(adapter, holder.commentRoot, photo.left_comment);
+			HalfListAdapterV2.accessRenderComments(adapter, holder.commentRoot, photo.left_comment);
 			holder.commentLayout.setVisibility(View.VISIBLE);
 			holder.commentRoot.setVisibility(View.VISIBLE);
-			holder.commentSwitch.setText(HalfListAdapterV2.getContext(adapter).getResources()
+			holder.commentSwitch.setText(HalfListAdapterV2.accessContext(adapter).getResources()
 					.getString(R.string.list_comment_switch_close));
 			holder.commentLayout.startAnimation(AnimationUtils.loadAnimation(
-					HalfListAdapterV2.getContext(adapter), R.anim.bottom_show));
+					HalfListAdapterV2.accessContext(adapter), R.anim.bottom_show));
 		}
 	}
 }

@@ -27,13 +27,13 @@ public class CommentUserClickListener2 implements View.OnClickListener {
         // equals is called on the comment's user id, so a null id throws here; one's own comments
         // open nothing.
         if (comment.left_comment_userid.equals(Utils
-                .get_user_id(HalfListAdapterV2.getContext(adapter))))
+                .get_user_id(HalfListAdapterV2.accessContext(adapter))))
             return;
 
-        Intent intent = new Intent(HalfListAdapterV2.getContext(adapter),
+        Intent intent = new Intent(HalfListAdapterV2.accessContext(adapter),
                 OthersCerterActivity.class);
         intent.putExtra("USERID", comment.left_comment_userid);
-        HalfListAdapterV2.getContext(adapter).startActivity(intent);
+        HalfListAdapterV2.accessContext(adapter).startActivity(intent);
 
     }
 

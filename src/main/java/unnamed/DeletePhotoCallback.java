@@ -35,29 +35,29 @@ class DeletePhotoCallback implements JsonTask.JsonCallBack {
 			JSONObject ret = new JSONObject(arg1);
 			String result = ret.optString("result");
 			if (!"1".equals(result)) {
-				SM.dialog(HalfListAdapterV2.getContext(owner.adapter), HalfListAdapterV2.getContext(owner.adapter)
+				SM.dialog(HalfListAdapterV2.accessContext(owner.adapter), HalfListAdapterV2.accessContext(owner.adapter)
 						.getResources().getString(R.string.list_tips_del_03));
 				return;
 			}
 			// The confirmation dialog is shown before the data changes; the steps below do not
 			// wait for its button.
 			AlertDialog.Builder builder = new AlertDialog.Builder(
-					HalfListAdapterV2.getContext(owner.adapter));
-			builder.setMessage(HalfListAdapterV2.getContext(owner.adapter).getResources()
+					HalfListAdapterV2.accessContext(owner.adapter));
+			builder.setMessage(HalfListAdapterV2.accessContext(owner.adapter).getResources()
 					.getString(R.string.list_tips_del_02));
 			builder.setCancelable(true);
-			builder.setPositiveButton(HalfListAdapterV2.getContext(owner.adapter)
+			builder.setPositiveButton(HalfListAdapterV2.accessContext(owner.adapter)
 					.getResources().getString(R.string.yes),
 					new DeleteResultButtonListener(this));
 			builder.show();
 			// A left photo leaves the adapter list and a right photo leaves the list at the
 			// current page; the broadcast carries type 2 or 1 to match.
 			if (isReport) {
-				Utils.sendBroadcast_update_listview(HalfListAdapterV2.getContext(owner.adapter), 2,
+				Utils.sendBroadcast_update_listview(HalfListAdapterV2.accessContext(owner.adapter), 2,
 						photo.getLeft_photo_id(), null);
-				HalfListAdapterV2.getDataList(owner.adapter).remove(photo);
+				HalfListAdapterV2.accessDatas(owner.adapter).remove(photo);
 			} else {
-				Utils.sendBroadcast_update_listview(HalfListAdapterV2.getContext(owner.adapter), 1,
+				Utils.sendBroadcast_update_listview(HalfListAdapterV2.accessContext(owner.adapter), 1,
 						photo.getLeft_photo_id(), photo.getRight_photo()
 								.get(photo.getPage()));
 				photo.getRight_photo().remove(photo.getPage());

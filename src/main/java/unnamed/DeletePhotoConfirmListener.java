@@ -36,7 +36,7 @@ public class DeletePhotoConfirmListener implements DialogInterface.OnClickListen
 		HashMap<String, Object> para = new HashMap<String, Object>();
 		String path = "";
 		para.put("pass_key", ApiSite.pass_key);
-		para.put("userid", Utils.get_user_id(HalfListAdapterV2.getContext(adapter)));
+		para.put("userid", Utils.get_user_id(HalfListAdapterV2.accessContext(adapter)));
 
 		if (isReport) {
 			path = ApiSite.half_hidden_left;
@@ -48,7 +48,7 @@ public class DeletePhotoConfirmListener implements DialogInterface.OnClickListen
 					photo.right_photo.get(photo.getPage()).right_photo_id);
 		}
 
-		new JsonTask(HalfListAdapterV2.getContext(adapter), Utils.get_url_root(HalfListAdapterV2.getContext(adapter))
+		new JsonTask(HalfListAdapterV2.accessContext(adapter), Utils.get_url_root(HalfListAdapterV2.accessContext(adapter))
                 + path, new DeletePhotoCallback(this, isReport, photo), 1).asyncJson(para, true);
 	}
 }

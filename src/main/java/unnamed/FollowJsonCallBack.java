@@ -30,7 +30,7 @@ class FollowJsonCallBack implements JsonTask.JsonCallBack {
             // Only a "result" of "1" counts as success; other values leave icon and item
             // unchanged. A missing "result" or non-JSON reply only prints a stack trace.
             if (jsonObject.getString("result").equals("1")) {
-                viewHolder.followIcon.setImageResource(R.drawable.friend);
+                viewHolder.relationImage.setImageResource(R.drawable.friend);
                 friendData.setRecommend_user_follow("1");
             }
         } catch (JSONException e) {

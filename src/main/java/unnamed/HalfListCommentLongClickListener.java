@@ -25,7 +25,7 @@ public class HalfListCommentLongClickListener implements View.OnLongClickListene
         // 8 is View.GONE. A hidden barrage is opened through the adapter; any other state closes
         // barrageDialog and hides the layout.
         if (this.holder.barrageLayout.getVisibility() == 8) {
-            this.adapter.showBarrage(this.holder, this.leftPhoto);
+            this.adapter.loadComments(this.holder, this.leftPhoto);
         } else {
             this.adapter.barrageDialog.close();
             this.holder.barrageLayout.setVisibility(8);

@@ -46,14 +46,14 @@ class HuanxinLoginListener implements EMCallBack {
 				EMChatManager.getInstance().getAckMessageBroadcastAction());
 		ackMessageIntentFilter.setPriority(3);
 		owner.activity.registerReceiver(
-				TabHostActivity.getPushReceiver(owner.activity),
+				TabHostActivity.getChatReceiver(owner.activity),
 				ackMessageIntentFilter);
 
 		IntentFilter cmdMessageIntentFilter = new IntentFilter(EMChatManager
 				.getInstance().getCmdMessageBroadcastAction());
 		cmdMessageIntentFilter.setPriority(3);
 		owner.activity.registerReceiver(
-				TabHostActivity.getChatReceiver(owner.activity),
+				TabHostActivity.getPushReceiver(owner.activity),
 				cmdMessageIntentFilter);
 
 		// Kept after the three registrations so every receiver is in place first.

@@ -45,7 +45,7 @@ public class LeftPhotoListCallback implements JsonTask.JsonCallBack
 				}
 				// Tab type 2 uses halfAdapter and any other value uses gridAdapter. Both share
 				// listView, and the adapter is attached only on a non-empty first page.
-				if(UserCenterV3Fragment.getTabType(fragment)==2)
+				if(fragment.getTabType()==2)
 				{
 					if (fragment.halfAdapter.getPage()==1&&data.size()>0) 
 					{

@@ -26,14 +26,14 @@ public class LeftPhotoUserClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The id comes from the page stored on the item, not from the tapped view; tapping one's
         // own photo does nothing.
-        if (Utils.get_user_id(HalfListAdapterV2.getContext(adapter)).equals(
+        if (Utils.get_user_id(HalfListAdapterV2.accessContext(adapter)).equals(
                 photo.right_photo.get(photo.getPage()).right_photo_userID))
             return;
 
-        Intent intent = new Intent(HalfListAdapterV2.getContext(adapter),
+        Intent intent = new Intent(HalfListAdapterV2.accessContext(adapter),
                 OthersCerterActivity.class);
         intent.putExtra("USERID", photo.right_photo.get(photo.getPage()).right_photo_userID);
-        HalfListAdapterV2.getContext(adapter).startActivity(intent);
+        HalfListAdapterV2.accessContext(adapter).startActivity(intent);
 
     }
 

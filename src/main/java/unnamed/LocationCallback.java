@@ -27,7 +27,7 @@ public class LocationCallback implements HalfApplication.LocationListener {
 
 			String str = String.valueOf(activity.location.getProvince()) + ","
 					+ String.valueOf(activity.location.getCity());
-			Upload2Activity.getLocationText(activity).setText(str);
+			Upload2Activity.getAddressView(activity).setText(str);
 		}
 	}
 }

@@ -73,7 +73,7 @@ public class LoversActionCallback implements JsonTask.JsonCallBack {
                     fragment.loversIndex.setVisibility(View.VISIBLE);
                     fragment.loversIndexNum.setVisibility(View.VISIBLE);
                     fragment.loversVote.setVisibility(View.VISIBLE);
-                    fragment.loversVoteLabel.setVisibility(View.VISIBLE);
+                    fragment.loversVote.setVisibility(View.VISIBLE);
                     fragment.loversGo.setVisibility(View.VISIBLE);
                     fragment.loversTitle.setText("我的另一半");
                     fragment.loversRankNum.setText(fragment.loversData.getRank());
@@ -90,7 +90,7 @@ public class LoversActionCallback implements JsonTask.JsonCallBack {
                     fragment.loversIndex.setVisibility(View.GONE);
                     fragment.loversIndexNum.setVisibility(View.GONE);
                     fragment.loversVote.setVisibility(View.GONE);
-                    fragment.loversVoteLabel.setVisibility(View.GONE);
+                    fragment.loversVote.setVisibility(View.GONE);
                     fragment.loversGo.setVisibility(View.GONE);
                     fragment.loversTitle.setText("最美情侣");
                     fragment.loversIntroduction.setVisibility(View.VISIBLE);

@@ -21,6 +21,6 @@ public class MoreDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.dialogWithMore(HalfListAdapterV2.getContext(adapter), photo);
+		adapter.dialogWithMore(HalfListAdapterV2.accessContext(adapter), photo);
 	}
 }

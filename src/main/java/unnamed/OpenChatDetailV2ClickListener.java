@@ -25,9 +25,9 @@ public class OpenChatDetailV2ClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(HalfListAdapterV2.getContext(adapter),
+		Intent intent = new Intent(HalfListAdapterV2.accessContext(adapter),
 				HomeChatDetailActivity.class);
 		intent.putExtra("RELATIONID", photo.left_photo_id);
-		HalfListAdapterV2.getContext(adapter).startActivity(intent);
+		HalfListAdapterV2.accessContext(adapter).startActivity(intent);
 	}
 }

@@ -26,12 +26,12 @@ public class OpenPhotoAllClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (photo.getRight_photo() != null
                 && photo.getRight_photo().size() > 1) {
-            Intent intent = new Intent(HalfListAdapterV2.getContext(adapter),
+            Intent intent = new Intent(HalfListAdapterV2.accessContext(adapter),
                     PhotoAllActivity.class);
             // The whole item is sent as the "data" extra, so LeftPhoto must be Serializable or
             // Parcelable.
             intent.putExtra("data", photo);
-            HalfListAdapterV2.getContext(adapter).startActivity(intent);
+            HalfListAdapterV2.accessContext(adapter).startActivity(intent);
         }
     }
 

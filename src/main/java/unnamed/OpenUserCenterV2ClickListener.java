@@ -26,11 +26,11 @@ public class OpenUserCenterV2ClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// equals is called on the poster id, so left_photo_userID must not be null.
-		if (!photo.left_photo_userID.equals(Utils.get_user_id(HalfListAdapterV2.getContext(adapter)))) {
-			Intent intent = new Intent(HalfListAdapterV2.getContext(adapter),
+		if (!photo.left_photo_userID.equals(Utils.get_user_id(HalfListAdapterV2.accessContext(adapter)))) {
+			Intent intent = new Intent(HalfListAdapterV2.accessContext(adapter),
 					OthersCerterActivity.class);
 			intent.putExtra("USERID", photo.left_photo_userID);
-			HalfListAdapterV2.getContext(adapter).startActivity(intent);
+			HalfListAdapterV2.accessContext(adapter).startActivity(intent);
 		}
 	}
 }

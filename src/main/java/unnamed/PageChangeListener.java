@@ -28,6 +28,6 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener{
     @Override
     public void onPageSelected(int position) {
         fragment.dotIndex = position;
-        UserCenterV3Fragment.refreshDotsFor(fragment);
+        fragment.refreshDots();
     }
 }

@@ -38,7 +38,7 @@ public class PhotoPageChangeListener2 implements ViewPager.OnPageChangeListener 
                 .setText((((RightPhoto) photo.getRight_photo().get(position)).getRight_photo_address() != null && !((RightPhoto) photo
                         .getRight_photo().get(position)).getRight_photo_address().equals("")) ? ((RightPhoto) photo
                         .getRight_photo().get(position)).getRight_photo_address() : "未知");
-        ImageLoadUtil.show(HalfListAdapterV2.getContext(adapter), ((RightPhoto) photo.getRight_photo()
+        ImageLoadUtil.show(HalfListAdapterV2.accessContext(adapter), ((RightPhoto) photo.getRight_photo()
                 .get(position)).getRight_photo_user_head(),
                 holder.rightHeadImage);
         adapter.updateRightNote(
@@ -48,10 +48,10 @@ public class PhotoPageChangeListener2 implements ViewPager.OnPageChangeListener 
         // A vote result of "0" picks one bar drawable and any other value picks the other; a null
         // result throws.
         if (photo.right_photo.get(photo.getPage()).right_photo_vote_result.equals("0"))
-            ImageLoadUtil.showWithRes(HalfListAdapterV2.getContext(adapter), R.drawable.selector_bar_01_1,
+            ImageLoadUtil.showWithRes(HalfListAdapterV2.accessContext(adapter), R.drawable.selector_bar_01_1,
                     holder.barImage01);
         else
-            ImageLoadUtil.showWithRes(HalfListAdapterV2.getContext(adapter), R.drawable.selector_bar_01_2,
+            ImageLoadUtil.showWithRes(HalfListAdapterV2.accessContext(adapter), R.drawable.selector_bar_01_2,
                     holder.barImage01);
     }
 

@@ -32,11 +32,11 @@ public class PublishPhotoCallback implements JsonTask.JsonCallBack {
 			jsonOBJ = new JSONObject(jsonString);
 			String returnStrString = jsonOBJ.optString("result");
 			if ("1".equals(returnStrString)) {
-				Upload2Activity.getSuccessLayout(activity).setVisibility(
+				Upload2Activity.getGoonLayout(activity).setVisibility(
 						View.VISIBLE);
-				Upload2Activity.getSelectLayout(activity).setVisibility(
+				Upload2Activity.getDoPermissionLayout(activity).setVisibility(
 						View.GONE);
-				Upload2Activity.getProgressLayout(activity).setVisibility(
+				Upload2Activity.getUploadView(activity).setVisibility(
 						View.GONE);
 
 				// The build mark picker is hidden along with the select and progress panels.
@@ -55,7 +55,7 @@ public class PublishPhotoCallback implements JsonTask.JsonCallBack {
 				activity.leftPhoto = new LeftPhoto();
 				activity.leftPhoto
 				.setLeft_photo_shape(String.valueOf(Upload2Activity
-						.getShape(activity)));
+						.getShapeType(activity)));
 				activity.leftPhoto.setLeft_photo_id(leftPhotoid);
 				activity.leftPhoto.setLeft_photo_userID(Utils.get_user_id(activity.context));
 				activity.leftPhoto.setLeft_photo_URL(leftPhotoURL);

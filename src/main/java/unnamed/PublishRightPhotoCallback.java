@@ -71,7 +71,7 @@ public class PublishRightPhotoCallback implements JsonTask.JsonCallBack {
 									.createSendMessage(EMMessage.Type.TXT);
 							// 创建文本消息的Body，Body可以是文本消息体以及文件消息体等
 							TextMessageBody body = new TextMessageBody(
-									Upload2Activity.getNotesEditText(activity)
+									Upload2Activity.getMessageInput(activity)
 											.getText().toString());
 							// 将文本消息的Body添加到EMMessage的Body中
 							message.addBody(body);
@@ -100,7 +100,7 @@ public class PublishRightPhotoCallback implements JsonTask.JsonCallBack {
 							message.setAttribute("photo_shape",
 									String.valueOf(
 											Upload2Activity
-													.getShape(activity)).trim());// 图片形状
+													.getShapeType(activity)).trim());// 图片形状
 							message.setAttribute("left_photo_id", leftPhotoId);// 左判照片ID
 							message.setAttribute("left_photo_url",
 									SM.spLoadString(activity, "left_photo_URL"));// 左判照片URL
@@ -110,7 +110,7 @@ public class PublishRightPhotoCallback implements JsonTask.JsonCallBack {
 									rightPhoto.getRight_photo_URL());// 右判照片URL
 							message.setAttribute(
 									"right_photo_notes",
-									Upload2Activity.getNotesEditText(activity)
+									Upload2Activity.getMessageInput(activity)
 											.getText().toString());
 
 							// The receiver is the chat account name: "hx" followed by the user id.

@@ -20,8 +20,8 @@ public class ReportCallback implements JsonTask.JsonCallBack {
 	@Override
 	public void getJsonCallBack(int arg0, String arg1) {
 		SM.toast(
-				HalfListAdapterV2.getContext(adapter),
-				HalfListAdapterV2.getContext(adapter).getResources().getString(
+				HalfListAdapterV2.accessContext(adapter),
+				HalfListAdapterV2.accessContext(adapter).getResources().getString(
 						R.string.list_toast_report));
 	}
 

@@ -27,13 +27,13 @@ public class RightPhotoUserClickListener implements View.OnClickListener {
         // equals is called on the photo's user id, so a null id throws here; one's own photo opens
         // nothing.
         if (photo.right_photo_userID.equals(Utils
-                .get_user_id(HalfListAdapterV2.getContext(adapter))))
+                .get_user_id(HalfListAdapterV2.accessContext(adapter))))
             return;
 
-        Intent intent = new Intent(HalfListAdapterV2.getContext(adapter),
+        Intent intent = new Intent(HalfListAdapterV2.accessContext(adapter),
                 OthersCerterActivity.class);
         intent.putExtra("USERID", photo.right_photo_userID);
-        HalfListAdapterV2.getContext(adapter).startActivity(intent);
+        HalfListAdapterV2.accessContext(adapter).startActivity(intent);
 
     }
 

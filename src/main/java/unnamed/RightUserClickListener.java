@@ -29,14 +29,14 @@ class RightUserClickListener implements View.OnClickListener
 		// Both branches start the same screen. Together they require rightUserId to differ from
 		// both the header account id and the logged-in id, whichever profile is shown.
 		if(!rightUserId.equals(accountId)
-				&&UserCenterV3Fragment.getUserId(owner.fragment).equals(Utils.get_user_id(owner.fragment.getActivity()))
+				&&owner.fragment.getUserId().equals(Utils.get_user_id(owner.fragment.getActivity()))
 				&&!rightUserId.equals(Utils.get_user_id(owner.fragment.getActivity())))
 		{//自己
 			owner.fragment.intent = new Intent(owner.fragment.getActivity(),OthersCerterActivity.class);
 			owner.fragment.intent.putExtra("USERID", owner.fragment.loversData.getRight_user_id());
 			owner.fragment.startActivity(owner.fragment.intent);
 		}else if(!rightUserId.equals(accountId)
-				&&!UserCenterV3Fragment.getUserId(owner.fragment).equals(Utils.get_user_id(owner.fragment.getActivity()))
+				&&!owner.fragment.getUserId().equals(Utils.get_user_id(owner.fragment.getActivity()))
 				&&!rightUserId.equals(Utils.get_user_id(owner.fragment.getActivity())))
 		{//第三方
 			owner.fragment.intent = new Intent(owner.fragment.getActivity(),OthersCerterActivity.class);

@@ -31,10 +31,10 @@ public class RotatedBitmapCallback extends BitmapAjaxCallback
 	protected void callback(String url, ImageView imageView, Bitmap bm, AjaxStatus status)
 	{
 		super.callback(url,imageView,bm,status);
-		int rota = SM.getRota(new File(activity.imagePath));
-		Log4Trace.show("图片文件的路径：" + activity.imagePath + "\n是否前置拍摄：" + activity.isFrontCamera + "\n图片角度：" + String.valueOf(rota) + "\n（处理前）宽：" + activity.originalWidth + " ; 高：" + activity.originalHeight + "\n（处理后）宽：" + bm.getWidth() + " ; 高：" + bm.getHeight());
+		int rota = SM.getRota(new File(activity.picPath));
+		Log4Trace.show("图片文件的路径：" + activity.picPath + "\n是否前置拍摄：" + activity.isFont + "\n图片角度：" + String.valueOf(rota) + "\n（处理前）宽：" + activity.picWidth + " ; 高：" + activity.picHeight + "\n（处理后）宽：" + bm.getWidth() + " ; 高：" + bm.getHeight());
 		
-		Utils.fitScreen(activity.context, CameraRootActivity.getMainImage(activity), bm.getWidth(), bm.getHeight(), rota, activity.isFrontCamera);
+		Utils.fitScreen(activity.context, CameraRootActivity.getMainImage(activity), bm.getWidth(), bm.getHeight(), rota, activity.isFont);
 		CameraRootActivity.getMainImage(activity).setOnTouchListener(new MyTouchListenerImg(CameraRootActivity.getMainImage(activity)));
 	}
 }

@@ -21,7 +21,7 @@ public class ScrollAlphaListener implements ListViewWithAutoLoad.ScrollFirstView
             // gives Infinity or NaN.
             float alpha = (float) offsetY / (float) viewHeight;
             try {
-                UserCenterV3Fragment.getAlphaLayout(fragment).setAlpha(alpha);
+                fragment.getAlphaLayout().setAlpha(alpha);
             } catch (Exception e) {
                 Log4Trace.show(e);
             }

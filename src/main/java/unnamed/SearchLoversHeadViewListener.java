@@ -15,7 +15,7 @@ public class SearchLoversHeadViewListener implements SearchLoverAdapter.UpdateHe
 
 	@Override
 	public void callback(LoversData headData) {
-		SearchLoversActivity.applyHeadLover(activity, headData);
+		SearchLoversActivity.showHeadView(activity, headData);
 		activity.adapter.setDatas(new ArrayList<LoversData>());
 		activity.adapter.notifyDataSetChanged();
 		activity.listView.removeFootView();

@@ -16,7 +16,7 @@ public class SearchLoversJsonCallback implements JsonTask.JsonCallBack{
 
 	@Override
 	public void getJsonCallBack(int pageFlag, String json) {
-		SearchLoversActivity.dispatchLoadResult(activity, json);
+		SearchLoversActivity.onSearchResult(activity, json);
 	}
 
 	@Override

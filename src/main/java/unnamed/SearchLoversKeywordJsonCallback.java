@@ -18,7 +18,7 @@ public class SearchLoversKeywordJsonCallback implements JsonTask.JsonCallBack{
 
 	@Override
 	public void getJsonCallBack(int pageFlag, String json) {
-		SearchLoversActivity.dispatchKeywordResult(activity, json, this.keyword);
+		SearchLoversActivity.onSearchResult(activity, json);
 	}
 
 	/**

@@ -17,7 +17,7 @@ public class SearchLoversReloadJsonCallback implements JsonTask.JsonCallBack{
 
 	@Override
 	public void getJsonCallBack(int pageFlag, String json) {
-		SearchLoversActivity.dispatchLoadResult(activity, json);
+		SearchLoversActivity.onSearchResult(activity, json);
 	}
 
 	@Override

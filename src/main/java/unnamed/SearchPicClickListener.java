@@ -23,7 +23,7 @@ public class SearchPicClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		InitDialogWithSearchAndAlbum dialog = new InitDialogWithSearchAndAlbum();
 		// The position must still match the adapter's list when clicked.
-		dialog.show(SearchPicAdapter.getContext(adapter), ((SearchPicData) SearchPicAdapter.getDatas2(adapter).get(
+		dialog.show(SearchPicAdapter.getContext(adapter), ((SearchPicData) SearchPicAdapter.getDataList(adapter).get(
 				position)).getPic(), true);
 	}
 }

@@ -15,7 +15,7 @@ public class SearchPicJsonCallback implements JsonTask.JsonCallBack{
 	@Override
 	public void getJsonCallBack(int pageFlag, String json) {
 		// This callback always passes true as the third argument.
-		SearchPicActivity.dispatchLoadResult(activity, json, true);
+		SearchPicActivity.onSearchResult(activity, json, true);
 	}
 
 	@Override

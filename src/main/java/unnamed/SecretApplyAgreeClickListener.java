@@ -40,7 +40,7 @@ public class SecretApplyAgreeClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // A fresh map replaces the adapter's shared params on every click, so no keys from earlier
     // requests are sent.
-    adapter.params = new HashMap<String, String>();
+    adapter.params = new HashMap<String, Object>();
     adapter.params.put("pass_key", ApiSite.pass_key);
     adapter.params.put("user_id", Utils.get_user_id(context));
     adapter.params.put("beau_apply_id", data.getBeau_apply_id());

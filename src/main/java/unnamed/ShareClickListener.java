@@ -36,7 +36,7 @@ public class ShareClickListener implements View.OnClickListener {
             ImageCache.getInstance().put("SHARE_PIC",
                     holder.photoLayout.getDrawingCache());
 
-            Intent intent = new Intent(HalfListAdapterV2.getContext(adapter),
+            Intent intent = new Intent(HalfListAdapterV2.accessContext(adapter),
                     ShareActivity.class);
             // With right photos, the current page's id is sent, and no "rightid" is sent when that
             // id is null. Without right photos, "rightid" is "".
@@ -48,8 +48,8 @@ public class ShareClickListener implements View.OnClickListener {
                 intent.putExtra("rightid", "");
 
             intent.putExtra("leftid", photo.left_photo_id);
-            HalfListAdapterV2.getContext(adapter).startActivity(intent);
-            HalfListAdapterV2.applyShapeFor(adapter, photo, holder);
+            HalfListAdapterV2.accessContext(adapter).startActivity(intent);
+            HalfListAdapterV2.accessApplyShapeLayout(adapter, photo, holder);
         }
     }
 

@@ -42,10 +42,10 @@ public class ShareSaveRunnable implements Runnable {
 		// Any other id only writes the file and closes the dialog.
 		switch (clickedId) {
 		case R.id.save_album:
-			Upload2Activity.saveToAlbum(activity);
+			Upload2Activity.saveAlbumFor(activity);
 			break;
 		case R.id.img_sina:
-			Upload2Activity.shareToSina(activity);
+			Upload2Activity.shareSinaFor(activity);
 
 			break;
 		}

@@ -35,25 +35,25 @@ public class ToggleVisibilityLongClickListener implements View.OnLongClickListen
             if (holder.rightPhotoPager.getVisibility() == 0) {
                 holder.rightPhotoPager.startAnimation(AnimationUtils
                         .loadAnimation(
-                                HalfListAdapterV2.getContext(adapter),
+                                HalfListAdapterV2.accessContext(adapter),
                                 R.anim.umeng_socialize_fade_out));
                 holder.rightPhotoPager.setVisibility(View.GONE);
             } else {
                 holder.rightPhotoPager.startAnimation(AnimationUtils
                         .loadAnimation(
-                                HalfListAdapterV2.getContext(adapter),
+                                HalfListAdapterV2.accessContext(adapter),
                                 R.anim.umeng_socialize_fade_in));
                 holder.rightPhotoPager.setVisibility(View.VISIBLE);
             }
         } else {
             if (holder.addLayout.getVisibility() == 0) {
                 holder.addLayout.startAnimation(AnimationUtils.loadAnimation(
-                        HalfListAdapterV2.getContext(adapter),
+                        HalfListAdapterV2.accessContext(adapter),
                         R.anim.umeng_socialize_fade_out));
                 holder.addLayout.setVisibility(View.GONE);
             } else {
                 holder.addLayout.startAnimation(AnimationUtils.loadAnimation(
-                        HalfListAdapterV2.getContext(adapter),
+                        HalfListAdapterV2.accessContext(adapter),
                         R.anim.umeng_socialize_fade_in));
                 holder.addLayout.setVisibility(View.VISIBLE);
             }

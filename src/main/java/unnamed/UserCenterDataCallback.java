@@ -53,14 +53,14 @@ public class UserCenterDataCallback implements JsonTask.JsonCallBack
 			if("1".equals(obj.optString("result")))
 			{
 				//设置资料
-				UserCenterV3Fragment.setUserCenterData(fragment,(UserCenterData) new Gson().fromJson(obj.getString("data"),  
+				fragment.setUserCenterData((UserCenterData) new Gson().fromJson(obj.getString("data"),  
 						new UserCenterDataType(UserCenterDataCallback.this).getType()));
 				// Cached on the fragment because RightUserClickListener reads it later, when the
 				// avatar is clicked.
-				fragment.headAccount = UserCenterV3Fragment.getUserCenterData(fragment).getHead().getAccount();					
+				fragment.headAccount = fragment.getUserCenterData().getHead().getAccount();					
 				// Only the logged-in user's own profile updates the stored name and avatar in
 				// preferences.
-				if (UserCenterV3Fragment.getUserId(fragment).equals(Utils.get_user_id(fragment.getActivity()))) 
+				if (fragment.getUserId().equals(Utils.get_user_id(fragment.getActivity()))) 
 				{
 					SM.spSaveString(fragment.getActivity(), "user_name", fragment.headAccount.getAccount_name());
 					SM.spSaveString(fragment.getActivity(), "user_head", fragment.headAccount.getAccount_head());
@@ -76,7 +76,7 @@ public class UserCenterDataCallback implements JsonTask.JsonCallBack
 				{
 					fragment.sexImage.setImageResource(R.drawable.sex_1);
 				}
-				UserCenterV3Fragment.getTitleText(fragment).setText(fragment.headAccount.getAccount_name());
+				fragment.getTitleText().setText(fragment.headAccount.getAccount_name());
 				fragment.nameText.setText(fragment.headAccount.getAccount_name());	
 				// This compares the account id, not getUserId. When they match, the fixed text
 				// "0km" is shown instead of the server distance.
@@ -94,7 +94,7 @@ public class UserCenterDataCallback implements JsonTask.JsonCallBack
 				fragment.voteCountText.setText(fragment.headAccount.getAccount_allvote());
 				// The new-fans marker shows only on one's own profile. Visitors never see it, even
 				// when is_new_fans is "1".
-				if (fragment.headAccount.getIs_new_fans().equals("1")&&UserCenterV3Fragment.getUserId(fragment).equals(Utils.get_user_id(fragment.getActivity()))) 
+				if (fragment.headAccount.getIs_new_fans().equals("1")&&fragment.getUserId().equals(Utils.get_user_id(fragment.getActivity()))) 
 				{
 					fragment.unreadImage.setVisibility(View.VISIBLE);
 				} else 
@@ -104,7 +104,7 @@ public class UserCenterDataCallback implements JsonTask.JsonCallBack
 				fragment.fansCountText.setText(fragment.headAccount.getAccount_fans_count());
 				fragment.attentionCountText.setText(fragment.headAccount.getAccount_attention_count());
 				//设置关注和取消关注
-				if(UserCenterV3Fragment.getUserId(fragment).equals(Utils.get_user_id(fragment.getActivity())))
+				if(fragment.getUserId().equals(Utils.get_user_id(fragment.getActivity())))
 				{
 					// The owner gets no follow button.
 					fragment.attentionText.setVisibility(View.GONE);
@@ -126,13 +126,13 @@ public class UserCenterDataCallback implements JsonTask.JsonCallBack
 				}
 
 				//设置相册
-				ArrayList<UserCenterHeadAlbumsData> albums = UserCenterV3Fragment.getUserCenterData(fragment).getHead().getAlbums();
+				ArrayList<UserCenterHeadAlbumsData> albums = fragment.getUserCenterData().getHead().getAlbums();
 				// A missing album list becomes empty, so neither the size check nor
 				// InitUserCenterAlbums receives null.
 				if(albums==null){
 					albums = new ArrayList<UserCenterHeadAlbumsData>();
 				}
-				if (UserCenterV3Fragment.getUserId(fragment).equals(Utils.get_user_id(fragment.getActivity()))) 
+				if (fragment.getUserId().equals(Utils.get_user_id(fragment.getActivity()))) 
 				{
 					// The owner's gallery is always built, even with no albums. Visitors see it
 					// only when at least one album exists.
@@ -149,9 +149,9 @@ public class UserCenterDataCallback implements JsonTask.JsonCallBack
 				}
 
 				// Cached on the fragment so RightUserClickListener can read loversData on click.
-				fragment.signatureData=UserCenterV3Fragment.getUserCenterData(fragment).getInfo().getSignature();
-				fragment.loversData =UserCenterV3Fragment.getUserCenterData(fragment).getInfo().getLovers();
-				fragment.cameData=UserCenterV3Fragment.getUserCenterData(fragment).getInfo().getCame();
+				fragment.signatureData=fragment.getUserCenterData().getInfo().getSignature();
+				fragment.loversData =fragment.getUserCenterData().getInfo().getLovers();
+				fragment.cameData=fragment.getUserCenterData().getInfo().getCame();
 				//签名数据
 				fragment.signatureTitle.setText(fragment.signatureData.getTitle());
 				fragment.signatureContent.setText(fragment.signatureData.getContent());
@@ -175,7 +175,7 @@ public class UserCenterDataCallback implements JsonTask.JsonCallBack
 				fragment.loversIndex.setVisibility(View.GONE);
 				fragment.loversIndexNum.setVisibility(View.GONE);
 				fragment.loversVote.setVisibility(View.GONE);
-				fragment.loversVoteNum.setVisibility(View.GONE);
+				fragment.loversVote.setVisibility(View.GONE);
 				fragment.loversGo.setVisibility(View.GONE);
 				
 				//点击另一半头像处理点击事件
@@ -184,7 +184,7 @@ public class UserCenterDataCallback implements JsonTask.JsonCallBack
 				// Owner's view. "0" shows the profile text. "1" shows the partner with rank, index
 				// and views. "2" shows a pending outgoing request with a cancel button. "3" shows
 				// an incoming invitation with agree and cancel buttons.
-				if (UserCenterV3Fragment.getUserId(fragment).equals(
+				if (fragment.getUserId().equals(
 						Utils.get_user_id(fragment.getActivity())))
 				{
 					if(fragment.loversData.getLovers_state().equals("0"))
@@ -205,7 +205,7 @@ public class UserCenterDataCallback implements JsonTask.JsonCallBack
 						fragment.loversIndex.setVisibility(View.VISIBLE);
 						fragment.loversIndexNum.setVisibility(View.VISIBLE);
 						fragment.loversVote.setVisibility(View.VISIBLE);
-						fragment.loversVoteNum.setVisibility(View.VISIBLE);
+						fragment.loversVote.setVisibility(View.VISIBLE);
 						fragment.loversGo.setVisibility(View.VISIBLE);
 						ImageLoadUtil.show(fragment.getActivity(), fragment.loversData.getRight_user_head(), fragment.loversHead);
 						fragment.loversName.setText(fragment.loversData.getRight_user_name());
@@ -241,7 +241,7 @@ public class UserCenterDataCallback implements JsonTask.JsonCallBack
 				// Visitor's view. "0" shows the left user with an apply button. "1" shows the
 				// right user's stats. "2" and "3" show the apply button disabled and not
 				// clickable.
-				if (!UserCenterV3Fragment.getUserId(fragment).equals(
+				if (!fragment.getUserId().equals(
 						Utils.get_user_id(fragment.getActivity())))
 				{
 					if(fragment.loversData.getLovers_state().equals("0"))
@@ -328,10 +328,10 @@ public class UserCenterDataCallback implements JsonTask.JsonCallBack
 				fragment.viewPager.setCurrentItem(0);
 
 				//邂逅数据
-				fragment.lbstagData =UserCenterV3Fragment.getUserCenterData(fragment).getLbstag();
+				fragment.lbstagData =fragment.getUserCenterData().getLbstag();
 				// This list has no empty fallback, unlike albums above, so it must be present in
 				// the response.
-				ArrayList<UserCenterLbstagListData>lbstaglists =UserCenterV3Fragment.getUserCenterData(fragment).getLbstag().getList();
+				ArrayList<UserCenterLbstagListData>lbstaglists =fragment.getUserCenterData().getLbstag().getList();
 				// Old tags are removed first so a repeated load does not append a second set.
 				fragment.meetView.removeAllViews();
 				if (lbstaglists.size() > 0)
@@ -367,7 +367,7 @@ public class UserCenterDataCallback implements JsonTask.JsonCallBack
 				// The owner always sees the section, plus a toggle labelled from the current
 				// is_show. Visitors see the section only when is_show is "1", and never see the
 				// toggle.
-				if( UserCenterV3Fragment.getUserId(fragment).equals(Utils.get_user_id(fragment.getActivity())))
+				if( fragment.getUserId().equals(Utils.get_user_id(fragment.getActivity())))
 				{ //显示全部，且显示隐藏按钮
 					fragment.meetLayout.setVisibility(View.VISIBLE);
 					fragment.meetHide.setVisibility(View.VISIBLE);

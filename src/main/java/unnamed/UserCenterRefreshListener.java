@@ -17,7 +17,7 @@ public class UserCenterRefreshListener implements SwipeRefreshLayout.OnRefreshLi
         // header and the list.
         fragment.halfAdapter.setPage(1);
         fragment.dotIndex = 0;
-        UserCenterV3Fragment.refreshDotsFor(fragment);
+        fragment.refreshDots();
         fragment.getUserInfo();
         fragment.getListInfo();
     }

@@ -47,20 +47,20 @@ public class VoteClickListener implements View.OnClickListener {
 
 			HashMap<String, Object> para = new HashMap<String, Object>();
 			para.put("pass_key", ApiSite.pass_key);
-			para.put("userid", Utils.get_user_id(HalfListAdapterV2.getContext(adapter)));
+			para.put("userid", Utils.get_user_id(HalfListAdapterV2.accessContext(adapter)));
 			para.put("rightid",
 					photo.right_photo.get(photo.getPage()).right_photo_id);
 			// The request goes out before the local state changes, and its reply never alters what
 			// is shown.
 			new JsonTask(
-					HalfListAdapterV2.getContext(adapter),
-					Utils.get_url_root(HalfListAdapterV2.getContext(adapter))
+					HalfListAdapterV2.accessContext(adapter),
+					Utils.get_url_root(HalfListAdapterV2.accessContext(adapter))
 							+ (action == 1 ? ApiSite.half_vote_add
 									: ApiSite.half_vote_del),
 					new VoteRightCallback(this), 1).asyncJson(para, true);
 
 			if (action == 1) {
-				ImageLoadUtil.showWithRes(HalfListAdapterV2.getContext(adapter),
+				ImageLoadUtil.showWithRes(HalfListAdapterV2.accessContext(adapter),
 						R.drawable.selector_bar_01_2, holder.barImage01);
 				photo.right_photo.get(photo.getPage())
 						.setRight_photo_vote_result("1");
@@ -69,10 +69,10 @@ public class VoteClickListener implements View.OnClickListener {
 				photo.setLeft_vote_cout(Integer.parseInt(photo.left_vote_cout) + 1
 						+ "");
 				holder.barImage01.startAnimation(AnimationUtils.loadAnimation(
-						HalfListAdapterV2.getContext(adapter), R.anim.show_love));
-				SM.playAudio(HalfListAdapterV2.getContext(adapter), R.raw.boo);
+						HalfListAdapterV2.accessContext(adapter), R.anim.show_love));
+				SM.playAudio(HalfListAdapterV2.accessContext(adapter), R.raw.boo);
 			} else {
-				ImageLoadUtil.showWithRes(HalfListAdapterV2.getContext(adapter),
+				ImageLoadUtil.showWithRes(HalfListAdapterV2.accessContext(adapter),
 						R.drawable.selector_bar_01_1, holder.barImage01);
 				photo.right_photo.get(photo.getPage())
 						.setRight_photo_vote_result("0");
@@ -93,26 +93,26 @@ public class VoteClickListener implements View.OnClickListener {
 
 			HashMap<String, Object> para = new HashMap<String, Object>();
 			para.put("pass_key", ApiSite.pass_key);
-			para.put("userid", Utils.get_user_id(HalfListAdapterV2.getContext(adapter)));
+			para.put("userid", Utils.get_user_id(HalfListAdapterV2.accessContext(adapter)));
 			para.put("leftid", photo.left_photo_id);
 			new JsonTask(
-					HalfListAdapterV2.getContext(adapter),
-					Utils.get_url_root(HalfListAdapterV2.getContext(adapter))
+					HalfListAdapterV2.accessContext(adapter),
+					Utils.get_url_root(HalfListAdapterV2.accessContext(adapter))
 							+ (action == 1 ? ApiSite.half_voteleft_add
 									: ApiSite.half_voteleft_del), new VoteLeftCallback(this), 1)
 					.asyncJson(para, true);
 
 			if (action == 1) {
-				ImageLoadUtil.showWithRes(HalfListAdapterV2.getContext(adapter),
+				ImageLoadUtil.showWithRes(HalfListAdapterV2.accessContext(adapter),
 						R.drawable.selector_bar_01_2, holder.barImage01);
 				photo.setLeft_photo_vote_result("1");
 				photo.setLeft_vote_cout(Integer.parseInt(photo.left_vote_cout) + 1
 						+ "");
 				holder.barImage01.startAnimation(AnimationUtils.loadAnimation(
-						HalfListAdapterV2.getContext(adapter), R.anim.show_love));
-				SM.playAudio(HalfListAdapterV2.getContext(adapter), R.raw.boo);
+						HalfListAdapterV2.accessContext(adapter), R.anim.show_love));
+				SM.playAudio(HalfListAdapterV2.accessContext(adapter), R.raw.boo);
 			} else {
-				ImageLoadUtil.showWithRes(HalfListAdapterV2.getContext(adapter),
+				ImageLoadUtil.showWithRes(HalfListAdapterV2.accessContext(adapter),
 						R.drawable.selector_bar_01_1, holder.barImage01);
 				photo.setLeft_photo_vote_result("0");
 				if (Integer.parseInt(photo.left_vote_cout) > 0)

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
-import com.qh.half.activity.LoginActivity;
+import com.qh.half.activity.v3.LoginActivity;
 import com.qh.half.activity.WelcomeActivity;
 
 import java.util.TimerTask;

@@ -2,6 +2,7 @@ package android.plus;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.view.View;
 
 import java.io.File;
@@ -25,6 +26,10 @@ public class ScreenShot {
 	public static void saveBitmapToFile(Bitmap bitmap, String path) {
 		if (bitmap == null) {
 			return;
+		}
+		// "/sdcard/..." 是外部存储的别名
+		if (path.startsWith("/sdcard/")) {
+			path = Environment.getExternalStorageDirectory().getPath() + path.substring(7);
 		}
 		File file = new File(path);
 		if (file.getParentFile() != null) {

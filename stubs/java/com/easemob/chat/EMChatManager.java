@@ -8,19 +8,21 @@ import com.easemob.EMCallBack;
 import java.util.Hashtable;
 
 /**
- * Login, conversations and sending/receiving. Everything stays in this process: a sent message is
- * stored and counted as delivered at once; a message from another user comes in through
- * receiveMessage. Each event goes out as an ordered broadcast with the extras "msgid" and "from"
- * (the other user), plus "type" and "message" for incoming messages.
+ * Login, conversations and sending/receiving. Everything stays in this process, with one store of
+ * conversations per account: a sent message is stored, counted as delivered at once and also lands
+ * (unread) in the receiver's store, as the receiver's device would get it; a message from another
+ * user comes in through receiveMessage. Each event goes out as an ordered broadcast with the extras
+ * "msgid" and "from" (the other user), plus "type" and "message" for incoming messages.
  */
 public class EMChatManager {
 
 	private static final EMChatManager instance = new EMChatManager();
 
-	private final Hashtable<String, EMConversation> conversations = new Hashtable<String, EMConversation>();
+	/** each account's conversations by the other user's name */
+	private final Hashtable<String, Hashtable<String, EMConversation>> stores = new Hashtable<String, Hashtable<String, EMConversation>>();
 
-	/** every message by id, command messages included (they have no conversation) */
-	private final Hashtable<String, EMMessage> messages = new Hashtable<String, EMMessage>();
+	/** each account's messages by id, command messages included (they have no conversation) */
+	private final Hashtable<String, Hashtable<String, EMMessage>> indexes = new Hashtable<String, Hashtable<String, EMMessage>>();
 
 	private EMChatOptions chatOptions = new EMChatOptions();
 
@@ -79,15 +81,36 @@ public class EMChatManager {
 	}
 
 	public EMMessage getMessage(String msgId) {
-		return msgId == null ? null : messages.get(msgId);
+		return msgId == null ? null : index(currentUser).get(msgId);
 	}
 
 	public Hashtable<String, EMConversation> getAllConversations() {
-		return conversations;
+		return conversations(currentUser);
 	}
 
 	/** the conversation with this user, created empty when there is none yet */
-	public synchronized EMConversation getConversation(String username) {
+	public EMConversation getConversation(String username) {
+		return conversation(currentUser, username);
+	}
+
+	private synchronized Hashtable<String, EMConversation> conversations(String account) {
+		String key = account == null ? "" : account;
+		if (!stores.containsKey(key)) {
+			stores.put(key, new Hashtable<String, EMConversation>());
+		}
+		return stores.get(key);
+	}
+
+	private synchronized Hashtable<String, EMMessage> index(String account) {
+		String key = account == null ? "" : account;
+		if (!indexes.containsKey(key)) {
+			indexes.put(key, new Hashtable<String, EMMessage>());
+		}
+		return indexes.get(key);
+	}
+
+	private synchronized EMConversation conversation(String account, String username) {
+		Hashtable<String, EMConversation> conversations = conversations(account);
 		EMConversation conversation = conversations.get(username);
 		if (conversation == null) {
 			conversation = new EMConversation(username);
@@ -98,7 +121,7 @@ public class EMChatManager {
 
 	public int getUnreadMsgsCount() {
 		int count = 0;
-		for (EMConversation conversation : conversations.values()) {
+		for (EMConversation conversation : getAllConversations().values()) {
 			count += conversation.getUnreadMsgCount();
 		}
 		return count;
@@ -116,7 +139,11 @@ public class EMChatManager {
 		}
 		message.direct = EMMessage.Direct.SEND;
 		message.setFrom(currentUser);
-		store(message, message.getTo());
+		store(currentUser, message, message.getTo());
+		if (message.getChatType() == EMMessage.ChatType.Chat && !message.getTo().equals(currentUser)
+				&& !EMContactManager.getInstance().getBlackListUsernames(message.getTo()).contains(currentUser)) {
+			store(message.getTo(), message.copy(EMMessage.Direct.RECEIVE), currentUser).unreadMsgCount++;
+		}
 		message.status = EMMessage.Status.SUCCESS;
 		callback.onSuccess();
 		broadcast(getDeliveryAckMessageBroadcastAction(), message.getTo(), message.getMsgId());
@@ -139,11 +166,15 @@ public class EMChatManager {
 		}
 		String action = getCmdMessageBroadcastAction();
 		if (message.getType() == EMMessage.Type.CMD) {
-			messages.put(message.getMsgId(), message);
+			index(currentUser).put(message.getMsgId(), message);
 		} else {
 			action = getNewMessageBroadcastAction();
 			boolean group = message.getChatType() == EMMessage.ChatType.GroupChat;
-			store(message, group ? message.getTo() : message.getFrom()).unreadMsgCount++;
+			store(currentUser, message, group ? message.getTo() : message.getFrom()).unreadMsgCount++;
+			if (!group && message.getFrom() != null) {
+				// the sender's device keeps what it sent
+				store(message.getFrom(), message.copy(EMMessage.Direct.SEND), currentUser);
+			}
 		}
 		Intent intent = new Intent(action);
 		intent.putExtra("msgid", message.getMsgId());
@@ -159,10 +190,10 @@ public class EMChatManager {
 		broadcast(getAckMessageBroadcastAction(), from, msgId);
 	}
 
-	private synchronized EMConversation store(EMMessage message, String username) {
-		EMConversation conversation = getConversation(username);
+	private synchronized EMConversation store(String account, EMMessage message, String username) {
+		EMConversation conversation = conversation(account, username);
 		conversation.getAllMessages().add(message);
-		messages.put(message.getMsgId(), message);
+		index(account).put(message.getMsgId(), message);
 		return conversation;
 	}
 

@@ -63,6 +63,25 @@ public class EMMessage implements Parcelable {
 		this.msgId = newId();
 	}
 
+	/** the same message (id, time, users, body, attributes) as the other side's store keeps it */
+	EMMessage copy(Direct direct) {
+		EMMessage copy = new EMMessage(type, direct, msgId);
+		copy.chatType = chatType;
+		copy.msgTime = msgTime;
+		copy.from = from;
+		copy.to = to;
+		copy.body = body;
+		copy.attributes.putAll(attributes);
+		copy.status = Status.SUCCESS;
+		return copy;
+	}
+
+	private EMMessage(Type type, Direct direct, String msgId) {
+		this.type = type;
+		this.direct = direct;
+		this.msgId = msgId;
+	}
+
 	private static synchronized String newId() {
 		lastId = Math.max(lastId + 1, System.currentTimeMillis());
 		return String.valueOf(lastId);

@@ -1,9 +1,11 @@
 // Stand-in for the JPush client JPushInterface (cn.jpush.android.api). No push service: alias requests answer
 // code 0 (success) at once on the caller's thread, stopPush/resumePush flip a flag, and the intent action/extra
-// names are the protocol names a push receiver listens for.
+// names are the protocol names a push receiver listens for; deliver(...) hands a push to the app's receiver as the
+// JPush service would.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 
 import java.util.Set;
 
@@ -41,5 +43,24 @@ public class JPushInterface {
 	}
 
 	public static void setDefaultPushNotificationBuilder(BasicPushNotificationBuilder builder) {
+	}
+
+	/**
+	 * Delivers a push as the JPush service does: a broadcast of the action (ACTION_MESSAGE_RECEIVED for a custom
+	 * message, ACTION_NOTIFICATION_RECEIVED when a notification is shown, ACTION_NOTIFICATION_OPENED when the user
+	 * taps it) in the app's package category, with the text (EXTRA_MESSAGE, or EXTRA_ALERT for notifications) and
+	 * the sender's extras JSON (EXTRA_EXTRA). Nothing is delivered while push is stopped. Returns whether it was sent.
+	 */
+	public static boolean deliver(Context context, String action, String text, String extrasJson) {
+		if (pushStopped) {
+			return false;
+		}
+		Intent intent = new Intent(action);
+		intent.addCategory(context.getPackageName());
+		intent.setPackage(context.getPackageName());
+		intent.putExtra(ACTION_MESSAGE_RECEIVED.equals(action) ? EXTRA_MESSAGE : EXTRA_ALERT, text);
+		intent.putExtra(EXTRA_EXTRA, extrasJson);
+		context.sendBroadcast(intent);
+		return true;
 	}
 }

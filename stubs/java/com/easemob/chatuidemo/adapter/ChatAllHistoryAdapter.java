@@ -16,8 +16,9 @@ import com.easemob.chatuidemo.utils.SmileUtils;
 import java.util.List;
 
 /**
- * Conversation list: each row (android.R.layout.simple_list_item_2) shows the user name and the
- * last message text with the unread count. The resource given to the constructor is not used.
+ * Conversation list: each row (android.R.layout.simple_list_item_2) shows the other user's nickname
+ * (the from_username / to_username attribute of the last message, else the user name) and the last
+ * message text with the unread count. The resource given to the constructor is not used.
  */
 public class ChatAllHistoryAdapter extends ArrayAdapter<EMConversation> {
 
@@ -36,7 +37,10 @@ public class ChatAllHistoryAdapter extends ArrayAdapter<EMConversation> {
 		if (conversation.getUnreadMsgCount() > 0) {
 			text = "(" + conversation.getUnreadMsgCount() + ") " + text;
 		}
-		((TextView) view.findViewById(android.R.id.text1)).setText(conversation.getUserName());
+		String name = last == null ? conversation.getUserName()
+				: last.getStringAttribute(last.direct == EMMessage.Direct.RECEIVE ? "from_username" : "to_username",
+						conversation.getUserName());
+		((TextView) view.findViewById(android.R.id.text1)).setText(name);
 		((TextView) view.findViewById(android.R.id.text2)).setText(SmileUtils.getSmiledText(getContext(), text));
 		return view;
 	}

@@ -138,7 +138,7 @@ public class ClassActivity extends Activity implements View.OnClickListener {
 				}
 				ArrayList<LeftPhoto> temp = new Gson().fromJson(
 						obj.getString("left_photo"),
-						new LeftPhotoTypeToken(this).getType());
+						new LeftPhotoTypeToken(null).getType());
 				if (adapter.getPage() == 1 && temp.size() > 0) {
 					adapter.setDatas(temp);
 				} else {

@@ -53,7 +53,7 @@ import unnamed.OpenUserProfileListener;
  */
 public class HomeChatDetailActivity extends Activity {
 	/** context */
-	Context activityContext = this;
+	public Context activityContext = this;
 	public HalfSwipeRefreshLayout refreshLayout;
 	ListViewWithAutoLoad chatListView;
 	/** datalist */

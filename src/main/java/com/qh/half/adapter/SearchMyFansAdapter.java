@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.FansItemClickListener;
-import unnamed.AddFriendClickListener;
+import unnamed.FansAddFriendClickListener;
 import unnamed.FollowFansCallback;
 import unnamed.FollowFansTask;
 import unnamed.FriendButtonClickListener;
@@ -109,7 +109,7 @@ public class SearchMyFansAdapter extends BaseAdapter {
         // Listeners are reattached on every bind so a recycled row acts on the data it now shows,
         // not the data it showed before.
         holder.friendButton.setOnClickListener(new FriendButtonClickListener(SearchMyFansAdapter.this, searchMyFansData, holder));
-        holder.addFriendButton.setOnClickListener(new AddFriendClickListener(SearchMyFansAdapter.this, searchMyFansData, holder));
+        holder.addFriendButton.setOnClickListener(new FansAddFriendClickListener(SearchMyFansAdapter.this, searchMyFansData, holder));
         convertView.setOnClickListener(new FansItemClickListener(this, searchMyFansData));
 
         return convertView;

@@ -8,6 +8,7 @@ public class RewardsData implements Serializable {
 	public String name = "";
 	public String photo = "";
 	public String photo_num = "";
+	public String theme_id = "";
 
 	public String getActive_state() {
 		return active_state;
@@ -23,6 +24,10 @@ public class RewardsData implements Serializable {
 
 	public String getPhoto_num() {
 		return photo_num;
+	}
+
+	public String getTheme_id() {
+		return theme_id;
 	}
 
 }

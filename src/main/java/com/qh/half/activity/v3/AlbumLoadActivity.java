@@ -215,10 +215,18 @@ public class AlbumLoadActivity extends FragmentActivity implements  LoaderManage
                 AnimationUtils.loadAnimation(context, R.anim.umeng_socialize_shareboard_animation_out));
     }
 
-    public class DirListAdapter extends BaseAdapter {
+    public static class DirListAdapter extends BaseAdapter {
 
         private Context context;
         private ArrayList<DirData> dirs;
+
+        public static AlbumLoadActivity getOwner(DirListAdapter adapter) {
+            return (AlbumLoadActivity) adapter.context;
+        }
+
+        public static ArrayList getDirs(DirListAdapter adapter) {
+            return adapter.dirs;
+        }
 
         public DirListAdapter(Context context, ArrayList<DirData> dirs) {
             this.context = context;

@@ -109,6 +109,14 @@ public class ApplyListSecretActivity extends Activity implements View.OnClickLis
     }
 
 
+    public static int getSelectedType(ApplyListSecretActivity activity) {
+        return activity.selectedType;
+    }
+
+    public static void loadListFor(ApplyListSecretActivity activity, int type) {
+        activity.loadData(type);
+    }
+
     public void selectTab(int index) {
         selectedType = index;
         // The page and rows are reset before loading, so the new tab's first page is not appended

@@ -310,7 +310,7 @@ public class DetailsTrifleGridViewLadyBroActivity extends Activity implements Vi
 		case R.id.txt_details_trifle_move:
 			intent = new Intent(this,DetailsTrifleMoveGridViewLadyBroActivity.class);
 			// The current sort type is passed on so the next screen starts in the same order.
-			intent.putExtra("type", sortType);
+			intent.putExtra("type", listOrder);
 			intent.putExtra("topic_id", topicId);
 			intent.putExtra("title",data.getName());
 			startActivity(intent);

@@ -108,7 +108,7 @@ public class SearchLoversActivity extends Activity implements View.OnClickListen
 		params.put("search", keyword);
 		params.put("userid", Utils.get_user_id(context));
 		new JsonTask(context, Utils.get_url_root(context) + ApiSite.half_lovers_search_user,
-				new SearchLoversKeywordJsonCallback(SearchLoversActivity.this), 1, "正在查询")
+				new SearchLoversKeywordJsonCallback(SearchLoversActivity.this, keyword), 1, "正在查询")
 				.asyncJson(params, true);
 	}
 

@@ -42,6 +42,7 @@ import unnamed.PraiseCallback;
 import unnamed.MessageRefreshListener;
 import unnamed.MessageLoadCallback;
 import unnamed.ConversationComparator;
+import unnamed.ConversationItemClickListener;
 
 /**
  * 消息
@@ -125,6 +126,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
 		historyAdapter = new ChatAllHistoryAdapter(getActivity(), 1,
 				conversations);
 		listView.setAdapter(historyAdapter);
+		listView.setOnItemClickListener(new ConversationItemClickListener(this));
 		listView.removeFootView();
 	}
 

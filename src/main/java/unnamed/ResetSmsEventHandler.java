@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.plus.SM;
+
+import cn.smssdk.EventHandler;
+import cn.smssdk.SMSSDK;
+
+import com.qh.half.activity.v3.PhoneResetCode;
+
+/**
+ * 找回密码的短信验证码回调，转到界面线程处理
+ */
+public class ResetSmsEventHandler extends EventHandler {
+
+	final PhoneResetCode activity;
+
+	public ResetSmsEventHandler(PhoneResetCode activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterEvent(final int event, final int result, Object data) {
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (result != SMSSDK.RESULT_COMPLETE) {
+					SM.toast(activity.context, event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE ? "验证码错误" : "获取验证码失败");
+				} else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+					SM.toast(activity.context, "验证码已发送");
+				} else if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
+					activity.loadData();
+				}
+			}
+		});
+	}
+
+}
