@@ -134,7 +134,7 @@ public final class FeedApi {
 				+ html(c.get("content")) + "</p></body></html>";
 	}
 
-	private static String html(String s) {
+	static String html(String s) {
 		return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
 	}
 }

@@ -128,7 +128,10 @@ public final class PlaceApi {
 					"active_state", theme.get("active_state"),
 					"is_photo", "1".equals(theme.get("active_state")) ? "1" : "0",
 					"photo_num", String.valueOf(all.size()));
-			if ("1".equals(r.p("act"))) return reply;
+			if ("1".equals(r.p("act"))) {
+				return "<html><head><meta charset=\"utf-8\"><title>" + FeedApi.html(theme.get("name")) + "</title></head><body><h2>"
+						+ FeedApi.html(theme.get("name")) + "</h2><p>" + FeedApi.html(theme.get("activities_text")) + "</p></body></html>";
+			}
 			Paging<Map<String, String>> page = Paging.of(all, r.page());
 			List<Object> list = new ArrayList<>();
 			for (Map<String, String> left : page.list) {

@@ -245,19 +245,27 @@ public final class ProfileApi {
 		return rows.isEmpty() ? st.insert("profile", "userID", id, "bg", "", "lbstag_show", "1") : rows.get(0);
 	}
 
-	/** The lovers part of the profile from table "lovers" (left_userID, right_userID): paired or "0" none. */
+	/**
+	 * The lovers part of the profile from LoversApi's table "lovers": "1" paired, "2" id applied, "3" id was asked,
+	 * "0" none. The left user is id, the right user the other side.
+	 */
 	static Map<String, Object> lovers(Store st, String id) {
-		for (Map<String, String> pair : st.table("lovers")) {
-			String other = id.equals(pair.get("left_userID")) ? pair.get("right_userID")
-					: id.equals(pair.get("right_userID")) ? pair.get("left_userID") : null;
-			if (other == null) continue;
-			return Json.map("lovers_state", "1", "lovers_id", pair.get("id"), "lovers_profile", "",
-					"left_user_name", st.user(id).get("name"), "left_user_head", st.user(id).get("head"),
-					"right_user_id", other, "right_user_name", st.user(other).get("name"),
-					"right_user_head", st.user(other).get("head"), "rank", "", "love_index", "", "view_num", "");
-		}
-		return Json.map("lovers_state", "0", "lovers_id", "", "lovers_profile", "最美情侣：邀请你的另一半一起上榜",
+		Map<String, String> pair = LoversApi.relation(st, id);
+		Map<String, Object> out = Json.map("lovers_state", "0", "lovers_id", "",
+				"lovers_profile", "最美情侣：邀请你的另一半一起上榜",
 				"left_user_name", st.user(id).get("name"), "left_user_head", st.user(id).get("head"));
+		if (pair == null) return out;
+		String other = id.equals(pair.get("left_userID")) ? pair.get("right_userID") : pair.get("left_userID");
+		boolean paired = "1".equals(pair.get("state"));
+		out.put("lovers_state", paired ? "1" : id.equals(pair.get("left_userID")) ? "2" : "3");
+		out.put("lovers_id", pair.get("id"));
+		out.put("right_user_id", other);
+		out.put("right_user_name", st.user(other).get("name"));
+		out.put("right_user_head", st.user(other).get("head"));
+		out.put("rank", paired ? String.valueOf(LoversApi.ranking(st).indexOf(pair) + 1) : "");
+		out.put("love_index", String.valueOf(LoversApi.loveIndex(st, pair)));
+		out.put("view_num", pair.get("view_num"));
+		return out;
 	}
 
 	/** The distinct visitors of a profile, latest visit first. */

@@ -37,6 +37,11 @@ public class HuanXinBaseActivity extends FragmentActivity {
 
 	/** 在通知栏显示新消息 */
 	protected void notifyNewMessage(EMMessage message) {
+		// 设置了消息免打扰的用户不通知
+		if (EMChatManager.getInstance().getChatOptions().getUsersOfNotificationDisabled()
+				.contains(message.getFrom())) {
+			return;
+		}
 		String text = message.getBody() instanceof TextMessageBody
 				? ((TextMessageBody) message.getBody()).getMessage() : "";
 		Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());

@@ -118,14 +118,14 @@ public class Camera2Activity extends Activity implements View.OnClickListener, S
 		// 从相册或搜索页选好的图片
 		String result = SM.spLoadString(context, Utils.search_result);
 		if (!result.equals("no_value") && !result.equals("")) {
-			if (SM.spLoadBoolean(context, Utils.isWantDownload)) {
-				Utils.checkHalfPath(context);
-				new AQuery(context).download(result, new File(Utils.absolute_filePath_pic_search), new ImageDownloadCallback(this));
-			} else {
+			if (!SM.spLoadBoolean(context, Utils.isWantDownload)) {
 				SM.spSaveString(context, Utils.search_result, "no_value");
 				gotoNext(result);
+				return;
 			}
-			return;
+			// 网络图片先下载，下载好了再去选形状
+			Utils.checkHalfPath(context);
+			new AQuery(context).download(result, new File(Utils.absolute_filePath_pic_search), new ImageDownloadCallback(this));
 		}
 		openCamera();
 	}

@@ -1,0 +1,337 @@
+package com.qh.half;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.plus.SM;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.qh.half.activity.FansAndFocusActivity;
+import com.qh.half.activity.HalfFriendsActivity;
+import com.qh.half.activity.MyFansActivity;
+import com.qh.half.activity.OthersCerterActivity;
+import com.qh.half.activity.SearchHalfFriendsActivity;
+import com.qh.half.activity.SettingActivity;
+import com.qh.half.activity.SettingFeedBackActivity;
+import com.qh.half.activity.SettingSNSActivity;
+import com.qh.half.activity.v3.AlbumLoadActivity;
+import com.qh.half.activity.v3.UserCenterCameActivity;
+import com.qh.half.activity.v3.UserCenterGridViewActivity;
+import com.qh.half.fragment.v3.UserCenterV3Fragment;
+import com.qh.half.model.LeftPhoto;
+import com.qh.half.utils.Utils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.GPUImageView;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 7: profiles, follows, fans, friends, search, settings, album, cover, footprints, visitors, feedback. */
+@Config(shadows = ProfileTest.ShadowBlurView.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
+public class ProfileTest extends AppTestBase {
+
+	/** The GPU view as in CreateTest, plus the GPUImage that settings' blurred avatar background asks for. */
+	@Implements(GPUImageView.class)
+	public static class ShadowBlurView extends ShadowGPUImageView {
+		@Implementation
+		protected GPUImage getGPUImage() {
+			ConfigurationInfo gles2 = new ConfigurationInfo();
+			gles2.reqGlEsVersion = 0x20000;
+			Context app = RuntimeEnvironment.getApplication();
+			shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+			return new GPUImage(app);
+		}
+	}
+
+	private ActivityController<OthersCerterActivity> profile;
+
+	/** The profile page of a user, as the app opens it (OthersCerterActivity with USERID). */
+	private UserCenterV3Fragment profile(String userId) {
+		profile = Robolectric.buildActivity(OthersCerterActivity.class,
+				new Intent(context, OthersCerterActivity.class).putExtra("USERID", userId)).setup();
+		settle();
+		return (UserCenterV3Fragment) profile.get().getSupportFragmentManager().findFragmentById(R.id.layout_root);
+	}
+
+	/** A view of the profile's header. */
+	private View head(UserCenterV3Fragment f, int id) {
+		return f.bgImage.getRootView().findViewById(id);
+	}
+
+	/** Starts the activity the last click asked for, with its intent. */
+	private <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent i = shadowOf(from).getNextStartedActivity();
+		assertEquals(type.getName(), i.getComponent().getClassName());
+		T a = Robolectric.buildActivity(type, i).setup().get();
+		settle();
+		return a;
+	}
+
+	private View click(View v) {
+		v.performClick();
+		settle();
+		return v;
+	}
+
+	private List<String> photoIds(List<LeftPhoto> photos) {
+		List<String> ids = new ArrayList<>();
+		for (LeftPhoto p : photos) ids.add(p.getLeft_photo_id());
+		return ids;
+	}
+
+	private boolean follows(String from, String to) {
+		return server.store().has("follow", "from", from, "to", to);
+	}
+
+	/** A picture as the gallery screen hands it back: its path in pref search_result, then the profile resumes. */
+	private void pick(boolean crop) throws Exception {
+		ShadowDialog.getLatestDialog().findViewById(R.id.txt_03).performClick();
+		assertEquals(AlbumLoadActivity.class.getName(),
+				shadowOf(profile.get()).getNextStartedActivity().getComponent().getClassName());
+		File f = File.createTempFile("pick", ".jpg");
+		FileOutputStream out = new FileOutputStream(f);
+		Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		SM.spSaveString(context, "search_result", f.getPath());
+		profile.pause().resume();
+		settle();
+		if (crop) {
+			// the system crop screen writes its output, then the profile resumes again
+			assertEquals("com.android.camera.action.CROP", shadowOf(profile.get()).getNextStartedActivity().getAction());
+			SM.copyFile(new File("/sdcard/yiban/images/pic_take_photo.jpg"), new File("/sdcard/yiban/images/pic_crop.jpg"));
+			profile.pause().resume();
+			settle();
+		}
+	}
+
+	@Test
+	public void myProfileShowsItsThreePhotoTabs() {
+		UserCenterV3Fragment f = profile("1");
+		assertTrue(screenText(profile.get()).contains("林小夏"));
+		assertEquals(View.GONE, head(f, R.id.img_back).getVisibility());
+		List<String> mine = photoIds(f.halfAdapter.getDatas());
+		assertTrue(mine.indexOf("5") >= 0 && mine.indexOf("5") < mine.indexOf("1"));
+		assertFalse(mine.contains("2"));
+		click(head(f, R.id.layout_tab_01));
+		UserCenterGridViewActivity right = next(profile.get(), UserCenterGridViewActivity.class);
+		assertTrue(photoIds(right.adapter.getDatas()).contains("2"));
+		assertFalse(photoIds(right.adapter.getDatas()).contains("1"));
+		click(head(f, R.id.layout_tab_03));
+		UserCenterGridViewActivity collected = next(profile.get(), UserCenterGridViewActivity.class);
+		assertEquals(java.util.Collections.singletonList("3"), photoIds(collected.adapter.getDatas()));
+	}
+
+	@Test
+	public void followAnotherUserThenUnfollow() {
+		UserCenterV3Fragment f = profile("4");
+		assertEquals("关注", f.attentionText.getText().toString());
+		click(f.attentionText);
+		assertTrue(follows("1", "4"));
+		assertEquals("已关注", f.attentionText.getText().toString());
+		assertTrue(server.store().has("message", "toUser", "4", "fromUser", "1", "type", "6"));
+		// the follow shows in their fans list and in my follows list
+		click(head(f, R.id.layout_fans));
+		assertTrue(screenText(next(profile.get(), FansAndFocusActivity.class)).contains("林小夏"));
+		UserCenterV3Fragment me = profile("1");
+		click(head(me, R.id.layout_attention));
+		assertTrue(screenText(next(profile.get(), FansAndFocusActivity.class)).contains("王大壮"));
+		f = profile("4");
+		click(f.attentionText);
+		assertFalse(follows("1", "4"));
+		assertEquals("关注", f.attentionText.getText().toString());
+	}
+
+	@Test
+	public void myFansWithFollowBackAndAnotherUsersFansAndFollows() {
+		UserCenterV3Fragment me = profile("1");
+		click(head(me, R.id.layout_fans));
+		MyFansActivity fans = next(profile.get(), MyFansActivity.class);
+		assertEquals("4", fans.adapter.getDatas().get(0).search_userID);
+		View row = fans.adapter.getView(0, null, (ViewGroup) fans.findViewById(R.id.listViewWithAutoLoad_ff));
+		click(row.findViewById(R.id.img_addfriend));
+		assertTrue(follows("1", "4"));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.img_friend).getVisibility());
+		UserCenterV3Fragment other = profile("3");
+		click(head(other, R.id.layout_fans));
+		assertEquals("1", next(profile.get(), FansAndFocusActivity.class).adapter.getDatas().get(0).search_userID);
+		click(head(other, R.id.layout_attention));
+		assertEquals("4", next(profile.get(), FansAndFocusActivity.class).adapter.getDatas().get(0).search_userID);
+	}
+
+	@Test
+	public void recommendedFriendsAndFollowOne() {
+		HalfFriendsActivity a = Robolectric.buildActivity(HalfFriendsActivity.class).setup().get();
+		settle();
+		assertEquals(1, a.friendAdapter.getCount());
+		View row = a.friendAdapter.getView(0, null, a.friendListView);
+		assertEquals("王大壮", ((TextView) row.findViewById(R.id.txt_name)).getText().toString());
+		click(row.findViewById(R.id.img_relation));
+		assertTrue(follows("1", "4"));
+	}
+
+	@Test
+	public void searchUsersByName() {
+		SearchHalfFriendsActivity a = Robolectric.buildActivity(SearchHalfFriendsActivity.class).setup().get();
+		((EditText) a.findViewById(R.id.edit_search)).setText("苏");
+		click(a.findViewById(R.id.txt_serach));
+		assertEquals(1, a.adapter.getCount());
+		View row = a.adapter.getView(0, null, (ViewGroup) a.findViewById(R.id.listViewWithAutoLoad_sf));
+		assertEquals("苏晴", ((TextView) row.findViewById(R.id.tv_username_search)).getText().toString());
+		row.performClick();
+		assertEquals("3", shadowOf(a).getNextStartedActivity().getStringExtra("USERID"));
+	}
+
+	@Test
+	public void editNameAndSignatureShowsOnProfile() {
+		UserCenterV3Fragment f = profile("1");
+		click(head(f, R.id.img_setting));
+		SettingActivity s = next(profile.get(), SettingActivity.class);
+		((EditText) s.findViewById(R.id.txt_user_name_setting)).setText("夏天");
+		((EditText) s.findViewById(R.id.editText_sign)).setText("新的签名");
+		click(s.findViewById(R.id.txt_submit));
+		assertEquals(context.getString(R.string.save_ok), ShadowToast.getTextOfLatestToast());
+		assertTrue(s.isFinishing());
+		profile.pause().resume();
+		settle();
+		assertEquals("夏天", f.nameText.getText().toString());
+		assertEquals("新的签名", f.signatureContent.getText().toString());
+	}
+
+	@Test
+	public void logOutLandsOnLoginScreen() {
+		SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		click(s.findViewById(R.id.txt_left));
+		assertTrue(s.isFinishing());
+		assertEquals("no_value", Utils.get_user_id(context));
+		Activity hub = Robolectric.buildActivity(com.qh.half.activity.TabHostActivity.class).setup().get();
+		assertEquals(com.qh.half.activity.v3.LoginActivity.class.getName(),
+				shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void addReplaceAndDeleteAnAlbumPhoto() throws Exception {
+		UserCenterV3Fragment f = profile("1");
+		assertEquals(3, f.galleryLayout.getChildCount()); // two photos and "+"
+		click(f.galleryLayout.getChildAt(2).findViewById(R.id.img));
+		pick(false);
+		assertEquals(3, server.store().where("albums", "userID", "1").size());
+		assertEquals(4, f.galleryLayout.getChildCount());
+		String before = server.store().find("albums", "1").get("photo");
+		click(f.galleryLayout.getChildAt(0).findViewById(R.id.img));
+		pick(false);
+		assertNotEquals(before, server.store().find("albums", "1").get("photo"));
+		click(f.galleryLayout.getChildAt(0).findViewById(R.id.img));
+		ShadowDialog.getLatestDialog().findViewById(R.id.txt_02).performClick();
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_01));
+		assertNull(server.store().find("albums", "1"));
+		assertEquals(3, f.galleryLayout.getChildCount());
+	}
+
+	@Test
+	public void albumHoldsAtMostEightPhotos() {
+		for (int i = 0; i < 6; i++) server.store().insert("albums", "userID", "1", "photo", "p" + i);
+		UserCenterV3Fragment f = profile("1");
+		assertEquals(8, f.galleryLayout.getChildCount()); // no "+" any more
+	}
+
+	@Test
+	public void changeTheCover() throws Exception {
+		UserCenterV3Fragment f = profile("1");
+		String before = server.store().where("profile", "userID", "1").get(0).get("bg");
+		click(f.bgImage);
+		pick(true);
+		String after = server.store().where("profile", "userID", "1").get(0).get("bg");
+		assertNotEquals(before, after);
+		assertTrue(after.contains("/files/"));
+	}
+
+	@Test
+	public void hideAndShowFootprints() {
+		UserCenterV3Fragment f = profile("1");
+		assertEquals("隐藏", f.meetHide.getText().toString());
+		click(f.meetHide);
+		assertEquals("0", server.store().where("profile", "userID", "1").get(0).get("lbstag_show"));
+		assertEquals("显示", f.meetHide.getText().toString());
+		click(f.meetHide);
+		assertEquals("1", server.store().where("profile", "userID", "1").get(0).get("lbstag_show"));
+		// a visitor no longer sees the section once it is hidden
+		click(f.meetHide);
+		login("2");
+		assertEquals(View.GONE, profile("1").meetLayout.getVisibility());
+	}
+
+	@Test
+	public void seeWhoVisitedMyProfile() {
+		login("2");
+		profile("1");
+		login("1");
+		UserCenterV3Fragment f = profile("1");
+		assertEquals("3人看过", f.cameNum.getText().toString());
+		Intent i = new Intent(context, UserCenterCameActivity.class).putExtra("follow_id", "1");
+		UserCenterCameActivity came = Robolectric.buildActivity(UserCenterCameActivity.class, i).setup().get();
+		settle();
+		assertEquals("陈一凡", came.adapter.getDatas().get(0).getName());
+		assertEquals(3, came.adapter.getCount());
+	}
+
+	@Test
+	public void sendFeedback() {
+		SettingFeedBackActivity a = Robolectric.buildActivity(SettingFeedBackActivity.class,
+				new Intent().putExtra("USERNAME", "林小夏")).setup().get();
+		((EditText) a.findViewById(R.id.edit_feed_back)).setText("希望能上传视频");
+		click(a.findViewById(R.id.txt_submit));
+		assertEquals(context.getString(R.string.feed_back_success), ShadowToast.getTextOfLatestToast());
+		assertEquals("希望能上传视频", server.store().table("feedback").get(0).get("content"));
+	}
+
+	@Test
+	public void emptyFeedbackIsRefused() {
+		SettingFeedBackActivity a = Robolectric.buildActivity(SettingFeedBackActivity.class).setup().get();
+		click(a.findViewById(R.id.txt_submit));
+		assertEquals(context.getString(R.string.feed_back_erro), ShadowToast.getTextOfLatestToast());
+		assertTrue(server.store().table("feedback").isEmpty());
+		assertFalse(a.isFinishing());
+	}
+
+	@Test
+	public void emptyNameIsNotSaved() {
+		SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		((EditText) s.findViewById(R.id.txt_user_name_setting)).setText(" ");
+		click(s.findViewById(R.id.txt_submit));
+		assertEquals(context.getString(R.string.save_erro), ShadowToast.getTextOfLatestToast());
+		assertEquals("林小夏", server.store().user("1").get("name"));
+	}
+
+	@Test
+	public void bindAndUnbindWeibo() {
+		SettingSNSActivity a = Robolectric.buildActivity(SettingSNSActivity.class).setup().get();
+		TextView sina = (TextView) a.findViewById(R.id.txt_sina);
+		assertEquals(context.getString(R.string.no_sns), sina.getText().toString());
+		click(a.findViewById(R.id.relayout_sina));
+		assertEquals(context.getString(R.string.sns_bound), sina.getText().toString());
+		click(a.findViewById(R.id.relayout_sina));
+		assertEquals(context.getString(R.string.no_sns), sina.getText().toString());
+	}
+}
