@@ -12,11 +12,13 @@ public class BuildMarkWithCityRefreshListener implements SwipeRefreshLayout.OnRe
     }
 
     /**
-     * Reloads page 1 (the city is read by loadDatas) and puts the pager dots back on the first page.
+     * Issues two loads. currentIndex is reset only after the one-argument load and before the city
+     * load.
      */
     @Override public void onRefresh() {
         activity.adapter.setPage(1);
         BuildMarkWithCityActivity.loadDatas(activity);
         activity.currentIndex = 0;
+        BuildMarkWithCityActivity.loadDatas(activity);
     }
 }
