@@ -2,7 +2,6 @@ package android.plus;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Environment;
 import android.view.View;
 
 import java.io.File;
@@ -26,10 +25,6 @@ public class ScreenShot {
 	public static void saveBitmapToFile(Bitmap bitmap, String path) {
 		if (bitmap == null) {
 			return;
-		}
-		// "/sdcard/..." 是外部存储的别名
-		if (path.startsWith("/sdcard/")) {
-			path = Environment.getExternalStorageDirectory().getPath() + path.substring(7);
 		}
 		File file = new File(path);
 		if (file.getParentFile() != null) {

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 import halfserver.HalfServer;
 
 import org.junit.After;
@@ -32,6 +34,10 @@ public abstract class AppTestBase {
 
 	@Before
 	public void startServer() {
+		File[] written = new File("/sdcard/yiban/images").listFiles();// a fresh device: nothing the app wrote
+		for (int i = 0; written != null && i < written.length; i++) {
+			written[i].delete();
+		}
 		server = HalfServer.start(0);
 		context = RuntimeEnvironment.getApplication();
 		SM.spSaveString(context, "url_root", server.url());

@@ -36,13 +36,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
@@ -50,7 +50,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6: a new left half from the camera tab, a right half, @ and visibility, a landmark tag, web images. */
-@Config(shadows = ShadowGPUImageView.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
 public class CreateTest extends AppTestBase {
 
 	/** The phone's gallery (MediaStore images): one picture. */
@@ -159,11 +158,15 @@ public class CreateTest extends AppTestBase {
 		return lefts.get(lefts.size() - 1);
 	}
 
-	/** The upload screen as the filter screen opens it for a new left half (pic_final.jpg made). */
-	private ActivityController<Upload2Activity> uploadScreen() throws IOException {
-		jpeg("/sdcard/yiban/images/pic_final.jpg", 0xff336699);
-		Intent i = new Intent(context, Upload2Activity.class).putExtra("IS_CREATE_LEFT", true).putExtra("TYPE", 0);
-		ActivityController<Upload2Activity> c = Robolectric.buildActivity(Upload2Activity.class, i).setup();
+	/** The upload screen as the filter screen opens it for a new left half, from a photo the camera took. */
+	private ActivityController<Upload2Activity> uploadScreen() {
+		Camera2Activity camera = camera();
+		click(camera, R.id.img_take_photo);
+		ChoosePicShapeActivity shape = next(camera, ChoosePicShapeActivity.class);
+		click(shape, R.id.txt_next);
+		CarmerFilterActivity filter = next(shape, CarmerFilterActivity.class);
+		click(filter, R.id.img_submit);
+		ActivityController<Upload2Activity> c = Robolectric.buildActivity(Upload2Activity.class, shadowOf(filter).getNextStartedActivity()).setup();
 		settle();
 		return c;
 	}
@@ -215,6 +218,9 @@ public class CreateTest extends AppTestBase {
 		assertEquals("1", left.get("userID"));
 		assertEquals("1", left.get("shape"));
 		assertEquals("红色的一半", left.get("notes"));
+		// the picture the filter screen made: its square capture of the new left half, scaled to 640 high
+		Bitmap stored = BitmapFactory.decodeStream(new URL(left.get("url")).openStream());
+		assertEquals(640 + "x" + 640, stored.getWidth() + "x" + stored.getHeight());
 		HotAndNewActivity news = newFeed();
 		assertEquals(left.get("id"), news.adapter.getDatas().get(0).left_photo_id);
 		assertEquals("红色的一半", news.adapter.getDatas().get(0).left_photo_notes);

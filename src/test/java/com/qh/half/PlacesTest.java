@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -212,6 +213,7 @@ public class PlacesTest extends AppTestBase {
 		ARActivity ar = start(ARActivity.class, new Intent());
 		ar.upperLayerLayout.findViewById(R.id.img_share).performClick();
 		ARShareActivity share = startNext(ar, ARShareActivity.class);
+		assertNotNull(((ImageView) share.findViewById(R.id.img)).getDrawable());// the capture ARActivity saved
 
 		share.findViewById(R.id.weibo).performClick();
 		assertEquals(SHARE_MEDIA.SINA, StandInSocialService.lastShared.platform);

@@ -1,9 +1,6 @@
 package com.qh.half;
 
 import android.app.Activity;
-import android.app.ActivityManager;
-import android.content.Context;
-import android.content.pm.ConfigurationInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.plus.SM;
@@ -30,10 +27,6 @@ import com.qh.half.utils.Utils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,28 +35,12 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7: profiles, follows, fans, friends, search, settings, album, cover, footprints, visitors, feedback. */
-@Config(shadows = ProfileTest.ShadowBlurView.class, instrumentedPackages = "jp.co.cyberagent.android.gpuimage")
 public class ProfileTest extends AppTestBase {
-
-	/** The GPU view as in CreateTest, plus the GPUImage that settings' blurred avatar background asks for. */
-	@Implements(GPUImageView.class)
-	public static class ShadowBlurView extends ShadowGPUImageView {
-		@Implementation
-		protected GPUImage getGPUImage() {
-			ConfigurationInfo gles2 = new ConfigurationInfo();
-			gles2.reqGlEsVersion = 0x20000;
-			Context app = RuntimeEnvironment.getApplication();
-			shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
-			return new GPUImage(app);
-		}
-	}
 
 	private ActivityController<OthersCerterActivity> profile;
 

@@ -2,7 +2,6 @@ package com.qh.half;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.plus.SM;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +9,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.qh.half.activity.camera.CarmerFilterActivity;
+import com.qh.half.activity.camera.ChoosePicShapeActivity;
 import com.qh.half.activity.camera.Upload2Activity;
 import com.qh.half.activity.camera2.Camera2Activity;
 import com.qh.half.activity.v3.ApplyListSecretActivity;
@@ -25,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -181,13 +180,14 @@ public class SecretTest extends AppTestBase {
 		String slot = SM.spLoadString(context, "beau_task_process_id");
 		assertEquals(server.store().where("beau_task", "beau_id", pair.get("id"), "day", "1").get(0).get("id"), slot);
 
-		// what the camera chain hands to the upload screen
-		new File("/sdcard/yiban/images").mkdirs();
-		try (FileOutputStream out = new FileOutputStream("/sdcard/yiban/images/pic_final.jpg")) {
-			Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		Upload2Activity up = open(Upload2Activity.class, new Intent().putExtra("IS_CREATE_LEFT", false)
-				.putExtra("TYPE", Integer.parseInt(SM.spLoadString(context, "TYPE"))));
+		// the camera chain: a photo, its shape, the filter, then the upload screen
+		Camera2Activity cam = open(Camera2Activity.class, camera);
+		click(cam.findViewById(R.id.img_take_photo));
+		ChoosePicShapeActivity shape = next(cam, ChoosePicShapeActivity.class);
+		click(shape.findViewById(R.id.txt_next));
+		CarmerFilterActivity filter = next(shape, CarmerFilterActivity.class);
+		click(filter.findViewById(R.id.img_submit));
+		Upload2Activity up = next(filter, Upload2Activity.class);
 		click(up.findViewById(R.id.txt_upload));
 		List<Map<String, String>> photos = server.store().where("beau_photo", "beau_task_process_id", slot);
 		assertEquals(1, photos.size());

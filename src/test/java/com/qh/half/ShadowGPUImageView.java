@@ -1,11 +1,12 @@
 package com.qh.half;
 
+import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.util.AttributeSet;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -15,11 +16,14 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * The host's GPU for GPUImageView: Robolectric has no OpenGL ES, so GPUImage refuses to start and capture()
  * would wait for a GL thread forever. This keeps the image and filter the app sets and captures the image
  * centre-cropped to the view's size without running shaders (the tone curves shipped in assets are identity
- * curves, so they would leave it as it is). Used with @Config(instrumentedPackages = "jp.co.cyberagent.android.gpuimage").
+ * curves, so they would leave it as it is), and hands out the GPUImage that the settings' blurred background asks for.
+ * Registered for every run of the app in this host in robolectric.properties.
  */
 @Implements(GPUImageView.class)
 public class ShadowGPUImageView extends ShadowViewGroup {
@@ -57,14 +61,21 @@ public class ShadowGPUImageView extends ShadowViewGroup {
 	}
 
 	@Implementation
+	protected GPUImage getGPUImage() {
+		ConfigurationInfo gles2 = new ConfigurationInfo();
+		gles2.reqGlEsVersion = 0x20000;
+		Context app = RuntimeEnvironment.getApplication();
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+		return new GPUImage(app);
+	}
+
+	@Implementation
 	protected Bitmap capture() {
 		int w = real.getWidth() > 0 ? real.getWidth() : image.getWidth();
 		int h = real.getHeight() > 0 ? real.getHeight() : image.getHeight();
-		Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		float scale = Math.max((float) w / image.getWidth(), (float) h / image.getHeight());
 		int cw = (int) (w / scale), ch = (int) (h / scale);
 		int x = (image.getWidth() - cw) / 2, y = (image.getHeight() - ch) / 2;
-		new Canvas(out).drawBitmap(image, new Rect(x, y, x + cw, y + ch), new Rect(0, 0, w, h), null);
-		return out;
+		return Bitmap.createScaledBitmap(Bitmap.createBitmap(image, x, y, cw, ch), w, h, true);
 	}
 }
