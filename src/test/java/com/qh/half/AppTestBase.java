@@ -34,10 +34,7 @@ public abstract class AppTestBase {
 
 	@Before
 	public void startServer() {
-		File[] written = new File("/sdcard/yiban/images").listFiles();// a fresh device: nothing the app wrote
-		for (int i = 0; written != null && i < written.length; i++) {
-			written[i].delete();
-		}
+		delete(new File("/sdcard/yiban"));// a fresh device: nothing the app wrote
 		server = HalfServer.start(0);
 		context = RuntimeEnvironment.getApplication();
 		SM.spSaveString(context, "url_root", server.url());
@@ -47,6 +44,14 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	private static void delete(File file) {
+		File[] inside = file.listFiles();
+		for (int i = 0; inside != null && i < inside.length; i++) {
+			delete(inside[i]);
+		}
+		file.delete();
 	}
 
 	/** Saves the prefs a finished login leaves behind. */

@@ -36,6 +36,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -162,9 +165,12 @@ public class MessageTest extends AppTestBase {
 
 		// the other account's device has our message in its conversation with us
 		EMChatManager.getInstance().login("hx3", "", NONE);
-		EMMessage seen = EMChatManager.getInstance().getConversation("hx1").getAllMessages().get(0);
+		List<String> seen = new ArrayList<>();
+		for (EMMessage m : EMChatManager.getInstance().getConversation("hx1").getAllMessages()) {
+			seen.add(m.getFrom() + ":" + ((TextMessageBody) m.getBody()).getMessage());
+		}
 		EMChatManager.getInstance().login("hx1", "", NONE);
-		assertEquals("你好", ((TextMessageBody) seen.getBody()).getMessage());
+		assertTrue(seen.toString(), seen.contains("hx1:你好"));
 	}
 
 	@Test

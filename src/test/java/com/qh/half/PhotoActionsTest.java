@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -250,7 +249,7 @@ public class PhotoActionsTest extends AppTestBase {
 	@Test
 	public void saveTheComposedImage() {
 		more(row(photo("1")), R.id.layout_save);
-		File[] saved = new File(Environment.getExternalStorageDirectory(), "yiban/myCollect").listFiles();
+		File[] saved = new File("/sdcard/yiban/myCollect").listFiles();
 		assertEquals(1, saved.length);
 		assertTrue(saved[0].getName().matches("IMG_\\d{8}_\\d{6}\\.jpg") && saved[0].length() > 0);
 		assertEquals("图片已保存至/sdcard/yiban/myCollect/", ShadowToast.getTextOfLatestToast());
