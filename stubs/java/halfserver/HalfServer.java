@@ -58,6 +58,7 @@ public class HalfServer {
 			settings.load(in);
 		}
 		files = Files.createTempDirectory("halfserver");
+		Files.copy(seed.resolveSibling("half.apk"), files.resolve("half.apk"));// what update_url downloads
 		store = new Store(seed, url());
 		StartApi.register(this);
 		// each area of the app registers its endpoints here, one line each
@@ -88,9 +89,9 @@ public class HalfServer {
 		return store;
 	}
 
-	/** A value from server.properties ("" when absent), with "{url}" replaced by url(). */
+	/** A value from server.properties ("" when absent), with "{url}" replaced by url(); system property "halfserver.KEY" takes precedence. */
 	public String setting(String key) {
-		return settings.getProperty(key, "").replace("{url}", url());
+		return System.getProperty("halfserver." + key, settings.getProperty(key, "")).replace("{url}", url());
 	}
 
 	/** Registers an endpoint by name without ".php"; requests must carry the right pass_key. */

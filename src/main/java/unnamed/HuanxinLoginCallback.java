@@ -5,6 +5,7 @@ import android.plus.Log4Trace;
 import android.plus.SM;
 
 import com.easemob.chat.EMChatManager;
+import com.qh.half.HalfApplication;
 import com.qh.half.activity.TabHostActivity;
 import com.qh.half.utils.Utils;
 
@@ -35,6 +36,9 @@ public class HuanxinLoginCallback implements JsonTask.JsonCallBack {
 			String hx_password = obj.getString("hx_password");
 			// 保存到手机里面
 			SM.spSaveString(activity.context2, "huanxin_password", hx_password);
+
+			// 聊天昵称：登录成功后作为环信昵称发送
+			HalfApplication.currentUserNick = Utils.get_user_name(activity.context2);
 
 			// 环信登陆
 			EMChatManager.getInstance().login(

@@ -1,7 +1,7 @@
 // Stand-in for Baidu location SDK LocationClient (com.baidu.location). No positioning: start() and requestLocation()
 // deliver the one fix set in the stand-in setting, later on the main looper like the real asynchronous client,
-// and none when it is unset. The setting: system properties baidu.lat, baidu.lng, baidu.city, baidu.citycode,
-// baidu.province, baidu.district, each falling back to the same key in the file named by system property
+// and a failed fix (null, as the app's listeners take it) when it is unset. The setting: system properties baidu.lat,
+// baidu.lng, baidu.city, baidu.citycode, baidu.province, baidu.district, each falling back to the same key in the file named by system property
 // "baidu.location.config" (default stubs/baidu_location.properties under the working directory).
 package com.baidu.location;
 
@@ -62,8 +62,8 @@ public class LocationClient {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				BDLocation fix = settingFix();
-				if (!started || fix == null) {
+				BDLocation fix = settingFix();// null when unset: a failed fix, which the listeners are told of too
+				if (!started) {
 					return;
 				}
 				for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {

@@ -28,7 +28,8 @@ public class EMChatManager {
 
 	private String currentUser;
 
-	private String currentUserNick;
+	/** The nick the app sent after its login: the name a contact's device would show. */
+	public String currentUserNick;
 
 	public static EMChatManager getInstance() {
 		return instance;

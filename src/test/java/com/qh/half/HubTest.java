@@ -1,6 +1,7 @@
 package com.qh.half;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,6 +19,10 @@ import com.qh.half.activity.ClassActivity;
 import com.qh.half.activity.PhotoAllActivity;
 import com.qh.half.activity.PhotoDetailActivity;
 import com.qh.half.activity.TabHostActivity;
+import com.qh.half.activity.WelcomeActivity;
+import com.qh.half.activity.v3.ARActivity;
+import com.qh.half.activity.v3.ARHelpActivity;
+import com.qh.half.activity.v3.StartGuideActivity;
 import com.qh.half.activity.v3.HotAndNewActivity;
 import com.qh.half.activity.v3.WebViewExplainActivity;
 import com.qh.half.adapter.HalfListAdapter;
@@ -31,7 +36,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import java.util.List;
 
@@ -46,6 +54,8 @@ public class HubTest extends AppTestBase {
 		System.clearProperty("baidu.lat");
 		System.clearProperty("baidu.lng");
 		System.clearProperty("baidu.citycode");
+		System.clearProperty("baidu.location.config");
+		System.clearProperty("halfserver.update_version");
 	}
 
 	/** The hub after login, with a location fix in Beijing (Baidu city code 131). */
@@ -90,9 +100,47 @@ public class HubTest extends AppTestBase {
 		assertTrue(hub.getSupportFragmentManager().findFragmentById(R.id.layout_root) instanceof HomeFragment);
 		assertEquals(server.setting("share_text"), SM.spLoadString(context, "sharetxt"));
 		assertEquals("hx1", EMChatManager.getInstance().getCurrentUser());
+		assertEquals("林小夏", EMChatManager.getInstance().currentUserNick);
 		assertEquals("131", SM.spLoadString(context, "user_city_id"));
 		assertEquals(View.GONE, hub.layout_black.getVisibility());
-		assertNull(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());// same version: no update offered
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());// same version: no update offered
+	}
+
+	@Test
+	public void withoutALocationFixTheHubStillOpensOnHome() {
+		System.setProperty("baidu.location.config", "no-such-file");
+		TabHostActivity hub = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+		settle();
+		assertTrue(hub.getSupportFragmentManager().findFragmentById(R.id.layout_root) instanceof HomeFragment);
+	}
+
+	@Test
+	public void aNewerVersionIsDownloadedAndItsInstallStarted() {
+		System.setProperty("halfserver.update_version", "9.0");
+		hub();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		settle();
+		Intent install = next();
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals("/sdcard/yiban/apk/half.apk", install.getData().getPath());
+		assertTrue(new File("/sdcard/yiban/apk/half.apk").length() > 0);
+	}
+
+	@Test
+	public void theFirstCasualAfterAFreshStartShowsTheArHelpOnce() {
+		Robolectric.buildActivity(WelcomeActivity.class).setup();// the app's first run
+		assertEquals(StartGuideActivity.class.getName(), next().getComponent().getClassName());
+		HomeFragment home = (HomeFragment) hub().getSupportFragmentManager().findFragmentById(R.id.layout_root);
+		home.indexGridViewAdapter.getView(2, null, null).performClick();// 随手拍
+		Intent help = next();
+		assertEquals(ARHelpActivity.class.getName(), help.getComponent().getClassName());
+		Activity helpScreen = start(ARHelpActivity.class, help);
+		for (int i = 0; i < 7; i++) {
+			helpScreen.findViewById(R.id.layout_root).performClick();
+		}
+		assertEquals(ARActivity.class.getName(), next().getComponent().getClassName());
+		home.indexGridViewAdapter.getView(2, null, null).performClick();
+		assertEquals(ARActivity.class.getName(), next().getComponent().getClassName());
 	}
 
 	@Test

@@ -17,9 +17,13 @@ import com.qh.half.activity.SearchHalfFriendsActivity;
 import com.qh.half.activity.SettingActivity;
 import com.qh.half.activity.SettingFeedBackActivity;
 import com.qh.half.activity.SettingSNSActivity;
+import com.qh.half.activity.TabHostActivity;
+import com.qh.half.activity.v3.LoginActivity;
+import com.qh.half.activity.v3.PhoneLogin;
 import com.qh.half.activity.v3.AlbumLoadActivity;
 import com.qh.half.activity.v3.UserCenterCameActivity;
 import com.qh.half.activity.v3.UserCenterGridViewActivity;
+import com.qh.half.fragment.v3.HomeFragment;
 import com.qh.half.fragment.v3.UserCenterV3Fragment;
 import com.qh.half.model.LeftPhoto;
 import com.qh.half.utils.Utils;
@@ -197,14 +201,22 @@ public class ProfileTest extends AppTestBase {
 	}
 
 	@Test
-	public void logOutLandsOnLoginScreen() {
+	public void logOutThenLogStraightBackIn() {
 		SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		click(s.findViewById(R.id.txt_left));
 		assertTrue(s.isFinishing());
 		assertEquals("no_value", Utils.get_user_id(context));
-		Activity hub = Robolectric.buildActivity(com.qh.half.activity.TabHostActivity.class).setup().get();
-		assertEquals(com.qh.half.activity.v3.LoginActivity.class.getName(),
-				shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+		Activity hub = Robolectric.buildActivity(TabHostActivity.class).setup().get();
+		LoginActivity login = next(hub, LoginActivity.class);
+		assertTrue(screenText(login).contains("林小夏"));// the photo list still comes from this app's server
+		click(login.findViewById(R.id.txt_login_phone));
+		PhoneLogin phone = next(login, PhoneLogin.class);
+		((EditText) phone.findViewById(R.id.ed_username)).setText("13800000002");
+		((EditText) phone.findViewById(R.id.ed_password)).setText("half123456");
+		click(phone.findViewById(R.id.btn_phone_login));
+		assertEquals("2", Utils.get_user_id(context));
+		hub = next(phone, TabHostActivity.class);
+		assertTrue(((TabHostActivity) hub).getSupportFragmentManager().findFragmentById(R.id.layout_root) instanceof HomeFragment);
 	}
 
 	@Test

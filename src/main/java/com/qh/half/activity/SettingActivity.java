@@ -265,12 +265,13 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                         SettingAboutActivity.class));
                 break;
             case R.id.txt_left:
-                // Clears every entry in the default shared preferences and writes them
-                // synchronously with commit before closing.
+                // Clears every entry in the default shared preferences but the server's url_root,
+                // and writes them synchronously with commit before closing.
                 SharedPreferences sp = PreferenceManager
                         .getDefaultSharedPreferences(this);
                 SharedPreferences.Editor editor = sp.edit();
                 editor.clear();
+                editor.putString("url_root", sp.getString("url_root", null));
                 editor.commit();
                 this.finish();
                 break;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.plus.SM;
 import android.preference.PreferenceManager;
 
 import com.qh.half.R;
@@ -43,6 +44,7 @@ public class WelcomeActivity extends Activity {
 		// 没有保存过 start_guide 就是第一次打开
 		if (PreferenceManager.getDefaultSharedPreferences(context).getBoolean("start_guide", true)) {
 			startActivity(new Intent(context, StartGuideActivity.class));
+			SM.spSaveBoolean(context, "isFirstArHelpIn", true);// 第一次随手拍先看帮助
 		} else {
 			jump();
 		}
