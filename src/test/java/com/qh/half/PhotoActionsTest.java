@@ -117,6 +117,18 @@ public class PhotoActionsTest extends AppTestBase {
 	}
 
 	@Test
+	public void theBarLikesAPhotoWithoutRightHalves() {
+		PhotoDetailActivity p = photo("6");
+		((View) p.loveImage.getParent()).performClick();
+		settle();
+		assertTrue(server.store().has("voteleft", "userID", "1", "leftID", "6"));
+		assertEquals(View.VISIBLE, p.loveCount.getVisibility());
+		assertEquals("1", p.loveCount.getText().toString());
+		p = photo("6");
+		assertEquals(R.drawable.selector_bar_01_2, shadowOf(p.loveImage.getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
 	public void likeThenUnlikeWithRightHalves() {
 		// left 3 shows right half 4 first, liked by user 3
 		String before = loveCount("3");

@@ -208,7 +208,7 @@ public class PhotoDetailActivity extends Activity implements View.OnClickListene
     /**
      * With right photos, the icon follows the first right photo: a vote result of "0" selects
      * selector_bar_01_1, and anything else selects selector_bar_01_2. Without right photos, a left
-     * vote result other than null, "" or "0" selects selector_bar_01_1.
+     * vote result other than null, "" or "0" selects selector_bar_01_2.
      */
     void bindPhoto(LeftPhoto leftPhoto) {
         //点赞功能
@@ -220,9 +220,9 @@ public class PhotoDetailActivity extends Activity implements View.OnClickListene
             }
         } else {
             if (leftPhoto.left_photo_vote_result != null && !leftPhoto.left_photo_vote_result.equals("") && !leftPhoto.left_photo_vote_result.equals("0")) {
-                ImageLoadUtil.showWithRes(context, R.drawable.selector_bar_01_1, loveImage);
-            } else {
                 ImageLoadUtil.showWithRes(context, R.drawable.selector_bar_01_2, loveImage);
+            } else {
+                ImageLoadUtil.showWithRes(context, R.drawable.selector_bar_01_1, loveImage);
             }
         }
         // Counts stay hidden when null, empty or "0". Otherwise they show the server string as
