@@ -66,14 +66,12 @@ public class SystemMessageClickListener implements View.OnClickListener {
 						adapter.intent = new Intent(SystemMessageAdapter.context,
 								ARActivity.class);
 					}
-					// "new" reuses WeekLoversActivity. The url and title extras tell it apart from
-					// "lovers".
 					if (data.getApi().equals("new")) {
 						adapter.intent = new Intent(SystemMessageAdapter.context,
-								WeekLoversActivity.class);
+								HotAndNewActivity.class);
 						adapter.intent.putExtra("url",
 								ApiSite.half_half);
-						adapter.intent.putExtra("title", "new");
+						adapter.intent.putExtra("type", "new");
 					}
 					if (data.getApi().equals("earth")) {
 						adapter.intent = new Intent(SystemMessageAdapter.context,

@@ -21,11 +21,13 @@ import com.qh.half.activity.MessageOtherActivity;
 import com.qh.half.activity.PhotoDetailActivity;
 import com.qh.half.activity.TabHostActivity;
 import com.qh.half.activity.v3.CommentMessageActivity;
+import com.qh.half.activity.v3.HotAndNewActivity;
 import com.qh.half.activity.v3.SystemMessageActivity;
 import com.qh.half.activity.v3.WebViewExplainActivity;
 import com.qh.half.activity.v3.WeekLoversActivity;
 import com.qh.half.fragment.v3.MessageFragment;
 import com.qh.half.model.MessageRes;
+import com.qh.half.utils.ApiSite;
 import com.qh.half.utils.Utils;
 
 import org.junit.Test;
@@ -74,6 +76,17 @@ public class MessageTest extends AppTestBase {
 		next(WeekLoversActivity.class);
 		row(a.adapter, 0).performClick();// 悬赏主题 (theme_id 1)
 		assertEquals("1", next(WebViewExplainActivity.class).getStringExtra("theme_id"));
+	}
+
+	@Test
+	public void aNewPhotosNoticeOpensTheNewestList() {
+		server.store().insert("sysmsg", "id", "", "content", "最新的照片都在这里", "time", "2016-05-04 10:00:00", "api", "new", "theme_id", "0", "class_id", "0");
+		SystemMessageActivity a = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+		settle();
+		row(a.adapter, 0).performClick();
+		Intent i = next(HotAndNewActivity.class);
+		assertEquals("new", i.getStringExtra("type"));
+		assertEquals(ApiSite.half_half, i.getStringExtra("url"));
 	}
 
 	@Test
