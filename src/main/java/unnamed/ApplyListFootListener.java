@@ -12,12 +12,9 @@ public class ApplyListFootListener implements ListViewWithAutoLoad.FootViewListe
     }
 
     /**
-     * Same tab re-selection as a pull refresh, but the page is not reset, so the adapter keeps its
-     * current page number.
+     * Loads the adapter's next page for the current tab, below the rows already shown.
      */
     @Override public void callback() {
-        if (ApplyListSecretActivity.getSelectedType(activity) == 1) activity.selectTab(1);
-        if (ApplyListSecretActivity.getSelectedType(activity) == 2) activity.selectTab(2);
-        if (ApplyListSecretActivity.getSelectedType(activity) == 3) activity.selectTab(3);
+        ApplyListSecretActivity.loadListFor(activity, ApplyListSecretActivity.getSelectedType(activity));
     }
 }

@@ -4,8 +4,8 @@ import com.qh.half.activity.v3.ApplyListSecretActivity;
 import com.qh.half.adapter.ApplyListSecretAdapter;
 
 /**
- * Adapter hook for join-state changes. Unlike the notify hook, it reloads the list through the
- * activity instead of only redrawing.
+ * Adapter hook for join-state changes. Unlike the notify hook, it reloads the first tab from page 1
+ * through the activity instead of only redrawing.
  */
 public class ApplyListJoinStateListener implements ApplyListSecretAdapter.UpJoinStateListener {
     final ApplyListSecretActivity activity;
@@ -15,6 +15,6 @@ public class ApplyListJoinStateListener implements ApplyListSecretAdapter.UpJoin
     }
 
     @Override public void callback() {
-        ApplyListSecretActivity.loadListFor(activity, 1);
+        activity.selectTab(1);
     }
 }

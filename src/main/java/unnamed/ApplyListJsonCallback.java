@@ -26,7 +26,6 @@ public class ApplyListJsonCallback implements JsonTask.JsonCallBack {
         try {
             JSONObject jb = new JSONObject(jsonStr);
             if (jb.getString("result").equals("1")) {
-                activity.adapter.setDatas(new ArrayList<SecretApplyListData>());
                 // The TypeToken lets Gson build SecretApplyListData elements despite erasure.
                 ArrayList<SecretApplyListData> datas = new Gson().fromJson(jb.getJSONObject("data").getString("list"), new ApplyListTypeToken(this).getType());
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.plus.SM;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import com.qh.half.activity.v3.TaskSecretActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -146,6 +148,31 @@ public class SecretTest extends AppTestBase {
 		ApplyListSecretActivity list = next(a, ApplyListSecretActivity.class);
 		click(list.findViewById(R.id.txt_secret_applylist_2));
 		row(list, "北方的风");
+	}
+
+	@Test
+	public void acceptingOneLeavesTheOthersPending() {
+		server.store().insert("beau_apply", "id", "", "from_user_id", "3", "to_user_id", "1", "beau_id", "", "time", "2016-06-01 09:00:00");
+		server.store().insert("beau_apply", "id", "", "from_user_id", "2", "to_user_id", "1", "beau_id", "", "time", "2016-06-01 10:00:00");
+		ApplyListSecretActivity inbox = open(ApplyListSecretActivity.class, new Intent());
+		click(row(inbox, "夜行的猫").findViewById(R.id.btn_secret_apply_apply));
+		click(inDialog(R.id.txt_01));
+		String text = listText(inbox);
+		assertTrue(text, text.contains("雨后彩虹") && !text.contains("夜行的猫"));
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h4000dp")
+	public void theInboxEndBringsItsNextPage() {
+		for (int i = 5; i <= 15; i++) {
+			server.store().insert("user", "id", "" + i, "name", "用户" + i, "sex", "1");
+			server.store().insert("beau_apply", "id", "", "from_user_id", "" + i, "to_user_id", "1", "beau_id", "", "time", "2016-06-01 10:00:00");
+		}
+		ApplyListSecretActivity inbox = open(ApplyListSecretActivity.class, new Intent());
+		inbox.listView.onScrollStateChanged(inbox.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		settle();
+		String text = listText(inbox);
+		assertTrue(text, text.contains("神秘人15 |") && text.contains("神秘人5 |"));
 	}
 
 	@Test

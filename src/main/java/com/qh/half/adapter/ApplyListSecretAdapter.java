@@ -194,9 +194,9 @@ public class ApplyListSecretAdapter extends BaseAdapter {
 		
 		
 		
-		// Type "1" shows cancel and apply, and type "2" shows only cancel-apply. Type "3" or any
-		// other value changes nothing, so buttons keep their initial GONE state or their recycled
-		// state.
+		// Type "1" shows cancel and apply, type "2" shows only cancel-apply, and type "3" shows
+		// none. Any other value changes nothing, so buttons keep their initial GONE state or their
+		// recycled state.
 		if (getType().equals("1")) {
 			holder.cancelButton.setVisibility(View.VISIBLE);
 			holder.applyButton.setVisibility(View.VISIBLE);
@@ -210,7 +210,9 @@ public class ApplyListSecretAdapter extends BaseAdapter {
 		}
 		
 		if (getType().equals("3")) {
-			
+			holder.cancelButton.setVisibility(View.GONE);
+			holder.applyButton.setVisibility(View.GONE);
+			holder.cancelApplyButton.setVisibility(View.GONE);
 		}
 		
 		// Listeners are rebuilt on each bind so they carry this row's data and position, not those
