@@ -341,9 +341,7 @@ public class UserCenterDataCallback implements JsonTask.JsonCallBack
 
 					for (int i = 0; i < lbstaglists.size(); i++)
 					{
-						// The size check is inside the loop. With 7 tags, 7 TextViews are added.
-						// With 8 or more, none are added, yet the meet view stays visible.
-						if (lbstaglists.size()<8)//少于8个标签时添加标签到父控件
+						if (i<8)//最多添加8个标签到父控件
 						{
 							TextView mTextView = new TextView(fragment.getActivity());
 							mTextView.setText(lbstaglists.get(i).getName());

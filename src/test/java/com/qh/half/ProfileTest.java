@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 
 import static org.junit.Assert.*;
@@ -269,6 +270,15 @@ public class ProfileTest extends AppTestBase {
 		click(f.meetHide);
 		login("2");
 		assertEquals(View.GONE, profile("1").meetLayout.getVisibility());
+	}
+
+	@Test
+	public void footprintsShowAtMostEightPlaces() {
+		for (Map<String, String> tag : server.store().table("lbstag")) {
+			server.store().insert("left", "id", "", "userID", "1", "shape", "0", "time", "2016-05-09 10:00:00",
+					"lbstag_bdnum", tag.get("bdnum"), "lbstag_name", tag.get("name"));
+		}
+		assertEquals(8, profile("1").meetView.getChildCount());
 	}
 
 	@Test
