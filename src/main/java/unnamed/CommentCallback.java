@@ -3,6 +3,7 @@ package unnamed;
 import android.plus.JsonTask;
 
 import com.qh.half.activity.HomeChatDetailActivity;
+import com.qh.half.model.DiscussList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,9 +13,12 @@ public class CommentCallback
 {
 	final HomeChatDetailActivity activity;
 
-	public CommentCallback(HomeChatDetailActivity paramHomeChatDetailActivity)
+	private final DiscussList discuss;
+
+	public CommentCallback(HomeChatDetailActivity paramHomeChatDetailActivity, DiscussList paramDiscussList)
 	{
 		this.activity = paramHomeChatDetailActivity;
+		this.discuss = paramDiscussList;
 	}
 
 	@Override
@@ -30,7 +34,9 @@ public class CommentCallback
 		HomeChatDetailActivity.setCanSubmit(this.activity, true);
 		try
 		{
-			if ("1".equals(new JSONObject(result).optString("result")))
+			JSONObject localJSONObject = new JSONObject(result);
+			this.discuss.discuss_id = localJSONObject.optString("discuss_id");
+			if ("1".equals(localJSONObject.optString("result")))
 				System.out.println("评论成功");
 			else System.out.println("评论失败");
 		}

@@ -24,6 +24,7 @@ import com.umeng.socialize.controller.StandInSocialService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -173,6 +174,43 @@ public class PhotoActionsTest extends AppTestBase {
 		assertEquals("3", d.get("replyID"));
 		assertTrue(server.store().has("message", "toUser", "3", "type", "9"));
 		assertTrue(screenText(chat("1")).contains("@苏晴,"));
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h4000dp")
+	public void aCommentAfterAReplyIsNoReplyAndDeletesItself() {
+		HomeChatDetailActivity a = chat("1");
+		chatList(a).performItemClick(null, 1, 0);
+		send(a, "就在朝阳公园哦");
+		send(a, "下次一起去吧");
+		assertEquals(context.getString(R.string.chat_hint), ((EditText) a.findViewById(R.id.tv_chat_message)).getHint().toString());
+		Map<String, String> d = server.store().where("discuss", "content", "下次一起去吧").get(0);
+		assertEquals("0", d.get("replyID"));
+		ListView lv = chatList(a);
+		int last = a.chatAdapter.getCount() - 1;
+		assertEquals(View.GONE, lv.getChildAt(last - lv.getFirstVisiblePosition()).findViewById(R.id.txt_name22).getVisibility());
+		lv.getOnItemLongClickListener().onItemLongClick(lv, null, last, 0);
+		assertEquals(context.getString(R.string.delete_chat), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		settle();
+		assertNull(server.store().find("discuss", d.get("id")));
+		assertEquals(5, server.store().where("discuss", "relationid", "1").size());
+	}
+
+	@Test
+	public void afterTheOldestPageTheTopRowIsTheOldestComment() {
+		server.store().insert("discuss", "id", "", "relationid", "6", "userID", "3", "content", "最早的一条", "replyID", "0", "time", "2016-05-06 09:00:00");
+		for (int i = 0; i < 10; i++) {
+			server.store().insert("discuss", "id", "", "relationid", "6", "userID", "2", "content", "第" + i + "条", "replyID", "0", "time", "2016-05-06 10:00:00");
+		}
+		HomeChatDetailActivity a = chat("6");
+		View earlier = a.endHeaderView.findViewById(R.id.txt_move);
+		earlier.performClick();
+		settle();
+		earlier.performClick();// nothing older: the header goes
+		settle();
+		chatList(a).performItemClick(null, 0, 0);
+		assertEquals("@苏晴,", ((EditText) a.findViewById(R.id.tv_chat_message)).getHint().toString());
 	}
 
 	@Test

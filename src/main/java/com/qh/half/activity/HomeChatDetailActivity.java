@@ -196,6 +196,7 @@ public class HomeChatDetailActivity extends Activity {
 				// An empty page removes the header, even one just added above.
 				if (discussList.size() == 0) {
 					chatListView.removeHeaderView(endHeaderView);
+					endHeaderView = null;
 				}
 				Collections.reverse(discussList);
 				// An empty page 1 falls through to the insert, which adds nothing.
@@ -262,9 +263,9 @@ public class HomeChatDetailActivity extends Activity {
 			params.put("replyid", replyId);
 			params.put("userid", Utils.get_user_id(this));
 			// Shown locally at once with the time "刚刚", before the request is sent. discuss_id
-			// holds the user id, not a server id. replyId is not cleared afterwards.
+			// comes from the reply; the reply target is cleared for the next comment.
 			DiscussList myDiscuss = new DiscussList();
-			myDiscuss.discuss_id = Utils.get_user_id(this);
+			myDiscuss.discuss_user_id = Utils.get_user_id(this);
 			myDiscuss.discuss_user_head = Utils.get_user_head_url(this);
 			myDiscuss.discuss_replyName = replyName;
 			myDiscuss.discuss_user_name = Utils.get_user_name(this);
@@ -274,10 +275,13 @@ public class HomeChatDetailActivity extends Activity {
 			chatAdapter.getDatas().add(myDiscuss);
 			chatAdapter.notifyDataSetChanged();
 			messageEdit.setText(""); // 编辑框置空
+			replyId = "";
+			replyName = "";
+			messageEdit.setHint(R.string.chat_hint);
 			JsonTask ft = new JsonTask(
 					HomeChatDetailActivity.this,
 					Utils.get_url_root(this) + ApiSite.half_discuss_add,
-					new CommentCallback(HomeChatDetailActivity.this),
+					new CommentCallback(HomeChatDetailActivity.this, myDiscuss),
 					1);
 			ft.asyncJson(params, true);
 		} else {

@@ -101,9 +101,8 @@ public class ChatListAdapter extends BaseAdapter {
 			ImageLoadUtil.show(context, list.discuss_user_head, holder.headImage);
 		}
 		holder.userNameText.setText(list.discuss_user_name);
-		// A null reply name shows plain content and hides the reply label. An empty name shows
-		// plain content with a zero-length span, and the label is made visible without new text.
-		if (list.discuss_replyName == null) {
+		// A null or empty reply name shows plain content and hides the reply label.
+		if (list.discuss_replyName == null || list.discuss_replyName.equals("")) {
 			holder.contentText.setText(list.discuss_content);
 			holder.replyNameText.setVisibility(View.GONE);
 		} else {
