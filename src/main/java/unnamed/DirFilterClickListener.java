@@ -31,9 +31,9 @@ public class DirFilterClickListener implements View.OnClickListener
 		ArrayList<String> listImage = new ArrayList<String>();
 		for (String path : AlbumLoadActivity.DirListAdapter.getOwner(albumContext).imagePaths)
 		{
-			// Matches a substring anywhere in the path, so dir "Camera" also keeps
-			// "/sdcard/CameraRoll/a.jpg". The order of imagePaths is kept.
-			if (path.indexOf(((DirData) AlbumLoadActivity.DirListAdapter.getDirs(albumContext).get(position)).getDir_name()) != -1)
+			// Matches the picture's own folder name, as buildDirList takes it. The order of
+			// imagePaths is kept.
+			if (path.split("/")[path.split("/").length - 2].equals(((DirData) AlbumLoadActivity.DirListAdapter.getDirs(albumContext).get(position)).getDir_name()))
 			{
 				listImage.add(path);
 			}
