@@ -329,9 +329,13 @@ public class CreateTest extends AppTestBase {
 
 	@Test
 	public void emptyLandmarkKeywordIsRefused() {
-		SearchBuildMarkActivity mark = Robolectric.buildActivity(SearchBuildMarkActivity.class).setup().get();
-		click(mark, R.id.txt_serach);
+		ActivityController<SearchBuildMarkActivity> c = Robolectric.buildActivity(SearchBuildMarkActivity.class).create();
+		c.get().findViewById(R.id.txt_serach).performClick();
 		assertEquals("关键字不能为空", ShadowToast.getTextOfLatestToast());
+		// the fix that comes later lists the nearby places under their own title
+		c.start().resume().visible();
+		settle();
+		assertEquals(context.getString(R.string.build_mark_nearby), text(c.get(), R.id.txt_tips_02));
 	}
 
 	@Test

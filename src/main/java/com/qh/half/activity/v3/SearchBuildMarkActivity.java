@@ -53,8 +53,7 @@ public class SearchBuildMarkActivity extends Activity implements View.OnClickLis
 	private PoiSearch poiSearch=null;
 	private int searchStep=0;//0附近学校，1附近咖啡厅,2其他
 	/**
-	 * Set true on every search tap, even one that is rejected for a missing keyword or location.
-	 * Nothing in this class sets it back to false.
+	 * Set true when a search is sent. Nothing in this class sets it back to false.
 	 */
 	private boolean searchRequested=false;
 	
@@ -142,7 +141,6 @@ public class SearchBuildMarkActivity extends Activity implements View.OnClickLis
 	 * earlier results and asks for page 0 with up to 50 places in the chosen city.
 	 */
 	void startSearch(){
-		searchRequested=true;
 		String key=String.valueOf(searchInput.getText()).trim();
 		String cityName=String.valueOf(cityView.getText()).trim();
 		if(key.equals("")){
@@ -151,6 +149,7 @@ public class SearchBuildMarkActivity extends Activity implements View.OnClickLis
 			SM.toast(context, "定位失败，请稍后再试");
 		}else {
 			SM.toast(context, "正在搜索地点，请稍后...");
+			searchRequested=true;
 			results=new ArrayList<>();
 			poiSearch.searchInCity((new PoiCitySearchOption()).city(cityName).keyword(key).pageNum(0).pageCapacity(50));
 		}
