@@ -27,7 +27,7 @@ public class BuildMarkCameClickListener implements View.OnClickListener {
     public void onClick(View v) {
       // Only photos from another user respond to a click; the current user's own photo does
       // nothing.
-      if (Utils.get_user_id(BuildMarkCameGridViewAdapter.accessContext(adapter)) != data.getUser_id()) {
+      if (!Utils.get_user_id(BuildMarkCameGridViewAdapter.accessContext(adapter)).equals(data.getUser_id())) {
         // The cell at position 7 opens the landmark footmark page with the adapter's typeOf value;
         // every other cell opens that user's profile.
         if (position == 7) {

@@ -29,8 +29,8 @@ public class UserCenterCameGridClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		if (Utils.get_user_id(UserCenterCameGridViewAdapter.getContext(adapter))!= data
-				.getUser_id()) {
+		if (!Utils.get_user_id(UserCenterCameGridViewAdapter.getContext(adapter)).equals(data
+				.getUser_id())) {
 			// Position 15 opens UserCenterCameActivity with the adapter's label as follow_id.
 			// Every other position opens that cell user's profile.
 			if (position == 15) {

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,16 @@ public class PlacesTest extends AppTestBase {
 		came.putExtra("lbstag_id", "2");
 		shown = screenText(start(FootmarkActivity.class, came));
 		assertTrue(shown, shown.contains("林小夏 | 喜欢拍天空 | 王大壮 | 健身和咖啡 | 苏晴"));
+	}
+
+	@Test
+	public void myOwnHeadAmongTheVisitorsOpensNoProfile() {
+		BuildMarkActivity page = start(BuildMarkActivity.class, new Intent(context, BuildMarkActivity.class).putExtra("lbstag_id", "2"));
+		ViewGroup visitors = page.findViewById(R.id.gridview_build_mark__came);
+		visitors.getChildAt(0).performClick();// me, the newest visitor
+		assertNull(shadowOf(page).getNextStartedActivity());
+		visitors.getChildAt(1).performClick();
+		assertEquals("4", shadowOf(page).getNextStartedActivity().getStringExtra("USERID"));
 	}
 
 	@Test

@@ -201,7 +201,7 @@ public class DetailsTrifleListViewLadyBroActivity extends Activity implements Vi
             case R.id.img_details_trifle_head: //去个人中心
                 // Nothing happens while data is null.
                 if (data != null) {
-                    if (Utils.get_user_id(context) != this.data.getOwner_id()) {
+                    if (!Utils.get_user_id(context).equals(this.data.getOwner_id())) {
                         intent = new Intent(context, OthersCerterActivity.class);
                         intent.putExtra("USERID", this.data.getOwner_id());
                         startActivity(intent);

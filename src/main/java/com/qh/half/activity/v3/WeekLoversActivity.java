@@ -202,7 +202,7 @@ public class WeekLoversActivity extends Activity implements View.OnClickListener
 		case R.id.img_lovers_left_user_head:
 			// Taps before the first successful load do nothing.
 			if (loversData != null) {
-				if (Utils.get_user_id(context) != loversData.getLeft_userID()) {
+				if (!Utils.get_user_id(context).equals(loversData.getLeft_userID())) {
 					intent = new Intent(context, OthersCerterActivity.class);
 					intent.putExtra("USERID", loversData.getLeft_userID());
 					startActivity(intent);
@@ -212,7 +212,7 @@ public class WeekLoversActivity extends Activity implements View.OnClickListener
 			
 		case R.id.img_lovers_right_user_head:
 			if (loversData != null) {
-				if (Utils.get_user_id(context) != loversData.getRight_userID()) {
+				if (!Utils.get_user_id(context).equals(loversData.getRight_userID())) {
 					intent = new Intent(context, OthersCerterActivity.class);
 					intent.putExtra("USERID", loversData.getRight_userID());
 					startActivity(intent);
