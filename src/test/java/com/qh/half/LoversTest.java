@@ -125,6 +125,21 @@ public class LoversTest extends AppTestBase {
 	}
 
 	@Test
+	public void theCoupleTapsTheirOwnHeadAndTheirGear() {
+		login("3");
+		WeekLoversActivity week = Robolectric.buildActivity(WeekLoversActivity.class).setup().get();
+		settle();
+		week.findViewById(R.id.img_lovers_left_user_head).performClick();
+		assertNull(shadowOf(week).getNextStartedActivity());
+		CoteLoversActivity cote = Robolectric.buildActivity(CoteLoversActivity.class, new Intent().putExtra("lovers_id", "1")).setup().get();
+		settle();
+		View gear = cote.findViewById(R.id.img_icon);
+		assertTrue(gear.isEnabled());
+		gear.performClick();
+		assertTrue(next(cote) instanceof SetCoteLoversActivity);
+	}
+
+	@Test
 	public void applyAndTheOtherAccepts() {
 		SearchLoversActivity mine = search("陈一凡");
 		inRow(mine, "陈一凡", R.id.txt_lovers_search_apply).performClick();

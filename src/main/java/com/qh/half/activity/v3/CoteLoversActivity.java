@@ -353,7 +353,7 @@ public class CoteLoversActivity extends Activity implements View.OnClickListener
         compileText.setOnClickListener(this);
         voteLayout.setOnClickListener(this);
         // The icon starts disabled. For viewers it stays a plain indicator inside the vote layout,
-        // which handles the click.
+        // which handles the click; for the couple it is enabled below as the settings button.
         likeIcon.setClickable(false);
         likeIcon.setEnabled(false);
         
@@ -382,6 +382,7 @@ public class CoteLoversActivity extends Activity implements View.OnClickListener
             voteLayout.setClickable(false);
             voteText.setVisibility(View.GONE);
             
+            likeIcon.setEnabled(true);
             likeIcon.setOnClickListener(this);
             likeIcon.setBackgroundResource(R.drawable.icon_setting);
             compileText.setVisibility(View.VISIBLE);
