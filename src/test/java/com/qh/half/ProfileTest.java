@@ -159,7 +159,9 @@ public class ProfileTest extends AppTestBase {
 		click(head(other, R.id.layout_fans));
 		assertEquals("1", next(profile.get(), FansAndFocusActivity.class).adapter.getDatas().get(0).search_userID);
 		click(head(other, R.id.layout_attention));
-		assertEquals("4", next(profile.get(), FansAndFocusActivity.class).adapter.getDatas().get(0).search_userID);
+		FansAndFocusActivity follows = next(profile.get(), FansAndFocusActivity.class);
+		assertEquals("4", follows.adapter.getDatas().get(0).search_userID);
+		assertEquals("关注", ((TextView) follows.findViewById(R.id.txt_title)).getText().toString());
 	}
 
 	@Test
