@@ -3,7 +3,11 @@ package com.qh.half;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.SystemClock;
 import android.plus.SM;
+import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,6 +18,7 @@ import com.qh.half.activity.HalfFriendsActivity;
 import com.qh.half.activity.MyFansActivity;
 import com.qh.half.activity.OthersCerterActivity;
 import com.qh.half.activity.SearchHalfFriendsActivity;
+import com.qh.half.activity.SettingAboutActivity;
 import com.qh.half.activity.SettingActivity;
 import com.qh.half.activity.SettingFeedBackActivity;
 import com.qh.half.activity.SettingSNSActivity;
@@ -201,6 +206,61 @@ public class ProfileTest extends AppTestBase {
 		settle();
 		assertEquals("夏天", f.nameText.getText().toString());
 		assertEquals("新的签名", f.signatureContent.getText().toString());
+	}
+
+	/** Scrolls to the view, checks it has a label and a finger's height, and taps its middle through the window. */
+	private void tap(Activity a, int id) {
+		View v = a.findViewById(id);
+		v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		settle();
+		CharSequence label = v instanceof TextView ? ((TextView) v).getText()
+				: v instanceof ViewGroup ? ((TextView) ((ViewGroup) v).getChildAt(0)).getText() : v.getContentDescription();
+		assertFalse(TextUtils.isEmpty(label));
+		assertTrue(v.getHeight() >= 40 * a.getResources().getDisplayMetrics().density);
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		View root = a.getWindow().getDecorView();
+		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+		assertTrue(y < root.getHeight());
+		long t = SystemClock.uptimeMillis();
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		settle();
+	}
+
+	private String started(Activity a) {
+		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	/** Issue 15: on a 360x640 dp phone each control of the settings shows its label and takes a tap once scrolled to. */
+	@Test
+	@Config(qualifiers = "w360dp-h640dp")
+	public void everySettingsControlHasALabelAndTakesATapOnAPhoneScreen() {
+		click(head(profile("1"), R.id.img_setting));
+		SettingActivity s = next(profile.get(), SettingActivity.class);
+		assertEquals(View.GONE, s.findViewById(R.id.txt_submit).getVisibility());
+		tap(s, R.id.img_user_head_setting);
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.txt_03));
+		ShadowDialog.getLatestDialog().dismiss();
+		tap(s, R.id.checkBox_jg);
+		assertTrue(SM.spLoadBoolean(context, "jg_is_close"));
+		tap(s, R.id.relayout_sns);
+		assertEquals(SettingSNSActivity.class.getName(), started(s));
+		tap(s, R.id.relayout_clear);
+		assertEquals(context.getString(R.string.clear_ok),
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.msg_msg)).getText().toString());
+		ShadowDialog.getLatestDialog().dismiss();
+		tap(s, R.id.relayout_feed_back);
+		assertEquals(SettingFeedBackActivity.class.getName(), started(s));
+		tap(s, R.id.relayout_about);
+		assertEquals(SettingAboutActivity.class.getName(), started(s));
+		tap(s, R.id.img_back);
+		assertTrue(s.isFinishing());
+		((EditText) s.findViewById(R.id.editText_sign)).setText("新的签名");
+		tap(s, R.id.txt_submit);
+		assertEquals("新的签名", server.store().user("1").get("signature"));
+		tap(s, R.id.txt_left);
+		assertEquals("no_value", Utils.get_user_id(context));
 	}
 
 	@Test
