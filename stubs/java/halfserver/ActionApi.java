@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Actions on a photo (issue 5): likes of a left or right half (tables voteleft, voteright), collections,
- * reports (table report), hiding a left half for its user (table hidden) or deleting one's own right half,
+ * reports (table report), hiding a left half for its user (table hidden) or deleting one's own left or right half,
  * and the comments of a left photo (table discuss; relationid = left id).
  */
 public final class ActionApi {
@@ -63,9 +63,15 @@ public final class ActionApi {
 		s.route("half_report_right", r -> report(store, r.p("userid"), "right", r.p("reportid")));
 		s.route("half_discuss_report", r -> report(store, r.p("userid"), "discuss", r.p("relationid")));
 
-		// the left half leaves the feeds of the user who hid it (its owner, in the app)
+		// its owner deletes a left half (with its right halves) for everyone; anyone else only hides it from own feeds
 		s.route("half_hidden_left", r -> {
-			if (store.find("left", r.p("reportid")) == null || r.p("userid").isEmpty()) return fail("no such photo");
+			Map<String, String> left = store.find("left", r.p("reportid"));
+			if (left == null || r.p("userid").isEmpty()) return fail("no such photo");
+			if (left.get("userID").equals(r.p("userid"))) {
+				store.remove("left", "id", left.get("id"));
+				store.remove("right", "leftID", left.get("id"));
+				return ok();
+			}
 			if (!store.has("hidden", "userID", r.p("userid"), "leftID", r.p("reportid"))) {
 				store.insert("hidden", "userID", r.p("userid"), "leftID", r.p("reportid"));
 			}

@@ -275,14 +275,16 @@ public class PhotoActionsTest extends AppTestBase {
 	}
 
 	@Test
-	public void deleteOwnLeftHalfLeavesTheFeed() {
+	public void deleteOwnLeftHalfIsGoneForEveryone() {
 		moreConfirm(row(feed(), "204"), R.id.txt_02);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		settle();
 		assertEquals("嘿，再创造一张更有趣的吧！", ShadowToast.getTextOfLatestToast());
-		assertTrue(server.store().has("hidden", "userID", "1", "leftID", "204"));
+		assertNull(server.store().find("left", "204"));
+		login("2");
 		assertNull(row(feed(), "204"));
 		assertNotNull(row(feed(), "203"));
+		assertNull(row(photo("204")));
 	}
 
 	@Test
