@@ -45,7 +45,7 @@ public final class LoversApi {
 		s.route("half_lovers_notice", r -> {
 			List<Object> all = new ArrayList<>();
 			for (Map<String, String> pair : ranking(st)) {
-				all.add(Json.map("lovers", st.user(pair.get("left_userID")).get("name") + " ❤ "
+				all.add(Json.map("lovers_id", pair.get("id"), "lovers", st.user(pair.get("left_userID")).get("name") + " ❤ "
 						+ st.user(pair.get("right_userID")).get("name"), "love_index", String.valueOf(loveIndex(st, pair))));
 			}
 			Paging<Object> page = Paging.of(all, r.page());

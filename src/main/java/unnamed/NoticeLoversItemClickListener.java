@@ -1,13 +1,14 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.qh.half.activity.v3.CoteLoversActivity;
 import com.qh.half.adapter.NoticeLoversAdapter;
 import com.qh.half.model.NoticeLoversData;
 
 /**
- * Row click of the lovers billboard. A row carries only the couple's names and love index (no
- * couple id), so there is no page to open: the click is taken so the row does not pass it on.
+ * Row click of the lovers billboard: opens the couple's page.
  */
 public class NoticeLoversItemClickListener implements View.OnClickListener {
 
@@ -21,5 +22,8 @@ public class NoticeLoversItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		Intent intent = new Intent(adapter.context, CoteLoversActivity.class);
+		intent.putExtra("lovers_id", lovers.getLovers_id());
+		adapter.context.startActivity(intent);
 	}
 }

@@ -140,6 +140,17 @@ public class LoversTest extends AppTestBase {
 	}
 
 	@Test
+	public void aBillboardRowOpensThatCouplesPage() {
+		NoticeLoversActivity board = Robolectric.buildActivity(NoticeLoversActivity.class).setup().get();
+		settle();
+		inRow(board, "苏晴 ❤ 王大壮", 0).performClick();
+		Activity cote = next(board);
+		settle();
+		assertEquals("1", cote.getIntent().getStringExtra("lovers_id"));
+		assertTrue(shown(cote), shown(cote).contains("一起看遍世界") && shown(cote).contains("海边的另一半"));
+	}
+
+	@Test
 	public void applyAndTheOtherAccepts() {
 		SearchLoversActivity mine = search("陈一凡");
 		inRow(mine, "陈一凡", R.id.txt_lovers_search_apply).performClick();

@@ -6,6 +6,7 @@ import java.io.Serializable;
 public class NoticeLoversData implements Serializable {
 	public String love_index = "";
 	public String lovers = "";
+	public String lovers_id = "";
 	public boolean show_Color;
 
 	public String getLove_index() {
@@ -14,6 +15,10 @@ public class NoticeLoversData implements Serializable {
 
 	public String getLovers() {
 		return lovers;
+	}
+
+	public String getLovers_id() {
+		return lovers_id;
 	}
 
 	public boolean isShow_Color() {
