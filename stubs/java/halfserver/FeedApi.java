@@ -29,7 +29,7 @@ public final class FeedApi {
 			List<Object> rewards = new ArrayList<>();
 			for (Map<String, String> theme : st.table("theme")) {
 				rewards.add(Json.map("name", theme.get("name"), "photo", theme.get("photo"), "descrip", "",
-						"api", "", "api_url", "", "is_content", "0", "class_id", "", "theme_id", theme.get("id"),
+						"api", "", "api_url", "", "is_content", theme.get("is_content"), "class_id", "", "theme_id", theme.get("id"),
 						"photo_num", String.valueOf(PlaceApi.photos(st, "theme_id", theme.get("id"), viewer).size()),
 						"active_state", theme.get("active_state")));
 			}

@@ -130,7 +130,8 @@ public final class PlaceApi {
 					"photo_num", String.valueOf(all.size()));
 			if ("1".equals(r.p("act"))) {
 				return "<html><head><meta charset=\"utf-8\"><title>" + FeedApi.html(theme.get("name")) + "</title></head><body><h2>"
-						+ FeedApi.html(theme.get("name")) + "</h2><p>" + FeedApi.html(theme.get("activities_text")) + "</p></body></html>";
+						+ FeedApi.html(theme.get("name")) + "</h2><p>" + FeedApi.html(theme.get("activities_text")) + "</p><p>"
+						+ FeedApi.html(theme.get("content")) + "</p></body></html>";
 			}
 			Paging<Map<String, String>> page = Paging.of(all, r.page());
 			List<Object> list = new ArrayList<>();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.GridView;
@@ -24,6 +25,7 @@ import com.qh.half.activity.v3.ARActivity;
 import com.qh.half.activity.v3.ARHelpActivity;
 import com.qh.half.activity.v3.StartGuideActivity;
 import com.qh.half.activity.v3.HotAndNewActivity;
+import com.qh.half.activity.v3.ThemeRewardsActivity;
 import com.qh.half.activity.v3.WebViewExplainActivity;
 import com.qh.half.adapter.HalfListAdapter;
 import com.qh.half.fragment.v3.FocusFragment;
@@ -156,6 +158,23 @@ public class HubTest extends AppTestBase {
 		Intent open = next();
 		assertEquals(ClassActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("1", open.getStringExtra("class_id"));
+	}
+
+	@Test
+	public void aRewardThemeWithExplainTextOpensItsExplainPage() {
+		ViewGroup rewards = (ViewGroup) hub().findViewById(R.id.layout_root_04);
+		View lovers = null, skyline = null;
+		for (int i = 0; i < rewards.getChildCount(); i++) {
+			String name = ((TextView) rewards.getChildAt(i).findViewById(R.id.txt_rewards_theme)).getText().toString();
+			if (name.equals("最美情侣")) lovers = rewards.getChildAt(i);
+			if (name.equals("城市天际线")) skyline = rewards.getChildAt(i);
+		}
+		lovers.performClick();
+		Intent open = next();
+		assertEquals(WebViewExplainActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("3", open.getStringExtra("theme_id"));
+		skyline.performClick();
+		assertEquals(ThemeRewardsActivity.class.getName(), next().getComponent().getClassName());
 	}
 
 	@Test
