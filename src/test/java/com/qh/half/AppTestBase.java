@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
+import cn.jpush.android.api.JPushInterface;
 import halfserver.HalfServer;
 
 import org.junit.After;
@@ -34,7 +35,8 @@ public abstract class AppTestBase {
 
 	@Before
 	public void startServer() {
-		delete(new File("/sdcard/yiban"));// a fresh device: nothing the app wrote
+		delete(new File("/sdcard/yiban"));// a fresh device: nothing the app wrote, push not stopped
+		JPushInterface.resumePush(RuntimeEnvironment.getApplication());
 		server = HalfServer.start(0);
 		context = RuntimeEnvironment.getApplication();
 		SM.spSaveString(context, "url_root", server.url());
