@@ -35,7 +35,7 @@ public abstract class AppTestBase {
 
 	@Before
 	public void startServer() {
-		delete(new File("/sdcard/yiban"));// a fresh device: nothing the app wrote, push not stopped
+		new SM().deleteFile(new File("/sdcard/yiban"));// a fresh device: nothing the app wrote, push not stopped
 		JPushInterface.resumePush(RuntimeEnvironment.getApplication());
 		server = HalfServer.start(0);
 		context = RuntimeEnvironment.getApplication();
@@ -46,14 +46,6 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
-	}
-
-	private static void delete(File file) {
-		File[] inside = file.listFiles();
-		for (int i = 0; inside != null && i < inside.length; i++) {
-			delete(inside[i]);
-		}
-		file.delete();
 	}
 
 	/** Saves the prefs a finished login leaves behind. */
