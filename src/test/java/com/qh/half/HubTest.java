@@ -173,6 +173,14 @@ public class HubTest extends AppTestBase {
 		Intent open = next();
 		assertEquals(WebViewExplainActivity.class.getName(), open.getComponent().getClassName());
 		assertEquals("3", open.getStringExtra("theme_id"));
+		Activity explain = start(WebViewExplainActivity.class, open);
+		String url = shadowOf((WebView) explain.findViewById(R.id.web_view)).getLastLoadedUrl();
+		assertTrue(url, url.startsWith(server.url() + ApiSite.half_theme_detail + "?theme_id=3&act=1"));
+		explain.findViewById(R.id.txt_goto).performClick();
+		assertTrue(explain.isFinishing());
+		Intent join = next();
+		assertEquals(ThemeRewardsActivity.class.getName(), join.getComponent().getClassName());
+		assertEquals("3", join.getStringExtra("theme_id"));
 		skyline.performClick();
 		assertEquals(ThemeRewardsActivity.class.getName(), next().getComponent().getClassName());
 	}

@@ -5,15 +5,19 @@ import android.content.Intent;
 import android.plus.SM;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.qh.half.activity.OthersCerterActivity;
 import com.qh.half.activity.v3.CoteLoversActivity;
 import com.qh.half.activity.v3.NoticeLoversActivity;
 import com.qh.half.activity.v3.SearchLoversActivity;
 import com.qh.half.activity.v3.SetCoteLoversActivity;
 import com.qh.half.activity.v3.WeekLoversActivity;
+import com.qh.half.fragment.v3.UserCenterV3Fragment;
+import com.qh.half.utils.ApiSite;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,6 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -105,7 +112,7 @@ public class LoversTest extends AppTestBase {
 	}
 
 	@Test
-	public void loversHomeAndBillboard() {
+	public void loversHomeAndBillboard() throws Exception {
 		WeekLoversActivity week = Robolectric.buildActivity(WeekLoversActivity.class).setup().get();
 		settle();
 		String text = screenText(week);
@@ -117,6 +124,21 @@ public class LoversTest extends AppTestBase {
 		settle();
 		assertTrue(board instanceof NoticeLoversActivity);
 		assertTrue(screenText(board), screenText(board).contains("苏晴 ❤ 王大壮") && screenText(board).contains("热恋指数  3"));
+
+		// both "about" entries, the lovers home's and the profile's, show the theme's page from the server
+		week.findViewById(R.id.txt_lovers_week_about).performClick();
+		OthersCerterActivity profile = Robolectric.buildActivity(OthersCerterActivity.class,
+				new Intent(context, OthersCerterActivity.class).putExtra("USERID", "1")).setup().get();
+		settle();
+		((UserCenterV3Fragment) profile.getSupportFragmentManager().findFragmentById(R.id.layout_root)).loversIntroduction.performClick();
+		for (Activity from : new Activity[] { week, profile }) {
+			Activity about = next(from);
+			String url = shadowOf((WebView) about.findViewById(R.id.web_view)).getLastLoadedUrl();
+			assertTrue(url, url.startsWith(server.url() + ApiSite.half_theme_detail + "?theme_id=3&act=1&user_id=1&"));
+			try (InputStream page = new URL(url).openStream()) {
+				assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("每周热恋指数最高的一对情侣当选最美情侣"));
+			}
+		}
 
 		week.findViewById(R.id.txt_lovers_week_found).performClick();
 		Activity invite = next(week);

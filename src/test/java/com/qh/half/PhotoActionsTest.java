@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -204,6 +207,25 @@ public class PhotoActionsTest extends AppTestBase {
 			server.store().insert("discuss", "id", "", "relationid", "6", "userID", "2", "content", "第" + i + "条", "replyID", "0", "time", "2016-05-06 10:00:00");
 		}
 		HomeChatDetailActivity a = chat("6");
+		// a tap and a long press on the header's text, away from its head and its button
+		ListView lv = chatList(a);
+		lv.setSelection(0);
+		settle();
+		int[] list = new int[2], text = new int[2];
+		View info = a.endHeaderView.findViewById(R.id.chat_user_info);
+		lv.getLocationInWindow(list);
+		info.getLocationInWindow(text);
+		float x = text[0] - list[0] + info.getWidth() / 2f, y = text[1] - list[1] + info.getHeight() / 2f;
+		for (long hold : new long[] { 0, 2000 }) {
+			lv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hold));
+			lv.dispatchTouchEvent(MotionEvent.obtain(0, hold, MotionEvent.ACTION_UP, x, y, 0));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		}
+		assertFalse(a.isFinishing());
+		assertEquals("", a.replyName);
+		assertEquals(context.getString(R.string.chat_hint), ((EditText) a.findViewById(R.id.tv_chat_message)).getHint().toString());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		View earlier = a.endHeaderView.findViewById(R.id.txt_move);
 		earlier.performClick();
 		settle();

@@ -247,7 +247,8 @@ public class HomeChatDetailActivity extends Activity {
 		endUserHead.setOnClickListener(new OpenUserProfileListener(
 				HomeChatDetailActivity.this, tempDiscuss));
 		moveButton.setOnClickListener(new RefreshChatClickListener(this));
-		chatListView.addHeaderView(endHeaderView);
+		// Not selectable: a tap or long press on the header reaches no item listener.
+		chatListView.addHeaderView(endHeaderView, null, false);
 	}
 
 	/** 添加聊天 add discuss */

@@ -34,7 +34,7 @@ public class WebViewExplainActivity extends Activity implements View.OnClickList
 	private TextView gotoView;
 	long lastTime = 0;
 	public String classId = "";
-	String themeId="";
+	public String themeId="";
 	
 	//友盟统计
 	@Override
@@ -75,8 +75,7 @@ public class WebViewExplainActivity extends Activity implements View.OnClickList
 			webView.getSettings().setLayoutAlgorithm(
 					WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
-			// Always requests page 1. Without a non-blank class_id no page loads and txt_goto gets
-			// no listener.
+			// Always requests page 1. Without a class_id, a theme_id loads the theme's page below.
 			String path = Utils.get_url_root(context)
 					+ ApiSite.half_home_class_detail_note + "?" + "&pass_key="
 					+ ApiSite.pass_key + "&userid=" + Utils.get_user_id(context)
@@ -86,6 +85,14 @@ public class WebViewExplainActivity extends Activity implements View.OnClickList
 
 			gotoView.setOnClickListener(new WebViewExplainClickListener(this));
 
+		} else if (themeId != null && !themeId.trim().equals("")) {
+			webView.getSettings().setLayoutAlgorithm(
+					WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+			webView.loadUrl(Utils.get_url_root(context)
+					+ ApiSite.half_theme_detail + "?theme_id=" + themeId
+					+ "&act=1&user_id=" + Utils.get_user_id(context)
+					+ "&pass_key=" + ApiSite.pass_key);
+			gotoView.setOnClickListener(new WebViewExplainClickListener(this));
 		}
 		//主题参与时隐藏分享按钮
 		if (themeId != null && !themeId.trim().equals("")) {

@@ -251,7 +251,8 @@ public class WeekLoversActivity extends Activity implements View.OnClickListener
 			
 			intent = new Intent(context, WebViewActivity.class);
 			intent.putExtra("title", "关于最美情侣");
-			intent.putExtra("url", "http://www.app.example/jhtime/v2/half_theme_detail.php?theme_id=3&act=1&user_id=1&pass_key=YOUR_PASS_KEY");
+			intent.putExtra("url", Utils.get_url_root(context) + ApiSite.half_theme_detail + "?theme_id=3&act=1&user_id="
+					+ Utils.get_user_id(context) + "&pass_key=" + ApiSite.pass_key);
 			startActivity(intent);
 			
 			break;
