@@ -459,6 +459,12 @@ public class Utils {
 	public static String get_user_id(Context context){
 		return SM.spLoadString(context, user_id);
 	}
+
+	/** A reward theme's explain page on the server, for the signed-in user. */
+	public static String get_theme_page_url(Context context, String theme_id){
+		return get_url_root(context) + ApiSite.half_theme_detail + "?theme_id=" + theme_id
+				+ "&act=1&user_id=" + get_user_id(context) + "&pass_key=" + ApiSite.pass_key;
+	}
 	
 	public static String get_user_name(Context context){
 		return SM.spLoadString(context, user_name);

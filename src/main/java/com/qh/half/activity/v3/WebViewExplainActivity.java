@@ -88,10 +88,7 @@ public class WebViewExplainActivity extends Activity implements View.OnClickList
 		} else if (themeId != null && !themeId.trim().equals("")) {
 			webView.getSettings().setLayoutAlgorithm(
 					WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-			webView.loadUrl(Utils.get_url_root(context)
-					+ ApiSite.half_theme_detail + "?theme_id=" + themeId
-					+ "&act=1&user_id=" + Utils.get_user_id(context)
-					+ "&pass_key=" + ApiSite.pass_key);
+			webView.loadUrl(Utils.get_theme_page_url(context, themeId));
 			gotoView.setOnClickListener(new WebViewExplainClickListener(this));
 		}
 		//主题参与时隐藏分享按钮

@@ -251,8 +251,7 @@ public class WeekLoversActivity extends Activity implements View.OnClickListener
 			
 			intent = new Intent(context, WebViewActivity.class);
 			intent.putExtra("title", "关于最美情侣");
-			intent.putExtra("url", Utils.get_url_root(context) + ApiSite.half_theme_detail + "?theme_id=3&act=1&user_id="
-					+ Utils.get_user_id(context) + "&pass_key=" + ApiSite.pass_key);
+			intent.putExtra("url", Utils.get_theme_page_url(context, "3"));
 			startActivity(intent);
 			
 			break;

@@ -564,8 +564,7 @@ public class UserCenterV3Fragment extends Fragment implements OnClickListener{
 		case R.id.txt_mine_lovers_introduction:
 			intent =new Intent(getActivity(), WebViewActivity.class);
 			intent.putExtra("title", "\u5173\u4e8e\u6700\u7f8e\u60c5\u4fa3");
-			intent.putExtra("url", Utils.get_url_root(getActivity()) + ApiSite.half_theme_detail + "?theme_id=3&act=1&user_id="
-					+ Utils.get_user_id(getActivity()) + "&pass_key=" + ApiSite.pass_key);
+			intent.putExtra("url", Utils.get_theme_page_url(getActivity(), "3"));
 
 			startActivity(intent);
 			
