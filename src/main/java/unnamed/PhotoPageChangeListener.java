@@ -58,9 +58,9 @@ public class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
 		adapter.updateRightNote(photo.right_photo.get(arg0), holder);
 		adapter.updatePageCounter(photo, holder);
 
-		// A vote result of "0" shows the first selector; any other value shows the second.
-		if (photo.right_photo.get(photo.getPage()).right_photo_vote_result
-				.equals("0"))
+		// A vote result of null or "0" shows the first selector; any other value shows the second.
+		if (photo.right_photo.get(photo.getPage()).right_photo_vote_result == null
+				|| photo.right_photo.get(photo.getPage()).right_photo_vote_result.equals("0"))
 			ImageLoadUtil.showWithRes(HalfListAdapter.contextOf(adapter),
 					R.drawable.selector_bar_01_1, holder.loveIcon);
 		else

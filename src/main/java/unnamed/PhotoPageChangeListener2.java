@@ -47,7 +47,7 @@ public class PhotoPageChangeListener2 implements ViewPager.OnPageChangeListener 
 
         // A vote result of "0" picks one bar drawable and any other value picks the other; a null
         // result throws.
-        if (photo.right_photo.get(photo.getPage()).right_photo_vote_result.equals("0"))
+        if (photo.right_photo.get(photo.getPage()).right_photo_vote_result == null || photo.right_photo.get(photo.getPage()).right_photo_vote_result.equals("0"))
             ImageLoadUtil.showWithRes(HalfListAdapterV2.accessContext(adapter), R.drawable.selector_bar_01_1,
                     holder.barImage01);
         else

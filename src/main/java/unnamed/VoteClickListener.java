@@ -37,10 +37,10 @@ public class VoteClickListener implements View.OnClickListener {
 		// Action 1 adds a vote and action 0 removes it.
 		int action = 0;
 		if (photo.right_photo != null && photo.right_photo.size() > 0) {
-			// Only "0" counts as not voted here, and getPage must be a valid index into
+			// Only null or "0" counts as not voted here, and getPage must be a valid index into
 			// right_photo.
-			if (photo.right_photo.get(photo.getPage()).right_photo_vote_result
-					.equals("0"))
+			if (photo.right_photo.get(photo.getPage()).right_photo_vote_result == null
+					|| photo.right_photo.get(photo.getPage()).right_photo_vote_result.equals("0"))
 				action = 1;
 			else
 				action = 0;

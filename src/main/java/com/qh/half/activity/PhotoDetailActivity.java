@@ -206,14 +206,14 @@ public class PhotoDetailActivity extends Activity implements View.OnClickListene
     }
 
     /**
-     * With right photos, the icon follows the first right photo: a vote result of "0" selects
+     * With right photos, the icon follows the first right photo: a vote result of null or "0" selects
      * selector_bar_01_1, and anything else selects selector_bar_01_2. Without right photos, a left
      * vote result other than null, "" or "0" selects selector_bar_01_2.
      */
     void bindPhoto(LeftPhoto leftPhoto) {
         //点赞功能
         if (leftPhoto.right_photo != null && leftPhoto.right_photo.size() > 0) {//右对象不为空
-            if (leftPhoto.right_photo.get(0).right_photo_vote_result.equals("0")) {
+            if (leftPhoto.right_photo.get(0).right_photo_vote_result == null || leftPhoto.right_photo.get(0).right_photo_vote_result.equals("0")) {
                 ImageLoadUtil.showWithRes(context, R.drawable.selector_bar_01_1, loveImage);
             } else {
                 ImageLoadUtil.showWithRes(context, R.drawable.selector_bar_01_2, loveImage);

@@ -333,8 +333,8 @@ public class HalfListAdapter extends BaseAdapter
             // above.
             updateRightNote(photo.right_photo.get(0), holder);
             // 根据右侧第一张的点赞状态显示图标
-            if (photo.right_photo.get(0).right_photo_vote_result
-                    .equals("0"))
+            if (photo.right_photo.get(0).right_photo_vote_result == null
+                    || photo.right_photo.get(0).right_photo_vote_result.equals("0"))
             {
                 ImageLoadUtil.showWithRes(context,
                         R.drawable.selector_bar_01_1, holder.loveIcon);
@@ -766,8 +766,8 @@ public class HalfListAdapter extends BaseAdapter
 		boolean vote = false;
 		
 		if (photo.right_photo != null && photo.right_photo.size() > 0) {
-			if (photo.right_photo.get(photo.getPage()).right_photo_vote_result
-					.equals("0")) {
+			if (photo.right_photo.get(photo.getPage()).right_photo_vote_result == null
+					|| photo.right_photo.get(photo.getPage()).right_photo_vote_result.equals("0")) {
 				vote = true;
 			}else {
 				vote = false;

@@ -330,7 +330,7 @@ public class HalfListAdapterV2 extends BaseAdapter {
 			// above.
 			updateRightNote(photo.right_photo.get(0), viewHolder);
 			// 0：没有投票，1.已投票
-			if (photo.right_photo.get(0).right_photo_vote_result.equals("0")) {
+			if (photo.right_photo.get(0).right_photo_vote_result == null || photo.right_photo.get(0).right_photo_vote_result.equals("0")) {
 				ImageLoadUtil.showWithRes(context, R.drawable.selector_bar_01_1, viewHolder.barImage01);
 			} else {
 				ImageLoadUtil.showWithRes(context, R.drawable.selector_bar_01_2, viewHolder.barImage01);
