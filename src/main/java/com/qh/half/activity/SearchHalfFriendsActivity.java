@@ -115,9 +115,8 @@ public class SearchHalfFriendsActivity extends Activity {
                 String userList = resultJson.getString("search_list");
                 Gson gson = new Gson();
                 ArrayList datas = (ArrayList) gson.fromJson(userList, new SearchTypeToken(this).getType());
-                // An empty page 1 falls through to the append branch, so the previous results stay
-                // on screen.
-                if (this.adapter.getPage() == 1 && datas.size() > 0) {
+                // Page 1 always replaces the previous results, even when it is empty.
+                if (this.adapter.getPage() == 1) {
                     this.adapter.setDatas(datas);
                 } else {
                     this.adapter.getDatas().addAll(datas);
