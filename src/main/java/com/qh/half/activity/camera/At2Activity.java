@@ -126,9 +126,9 @@ public class At2Activity extends Activity {
             if ("1".equals(json.optString("result"))) {
                 ArrayList search_userinfo_list = new Gson().fromJson(json.getString("search_list"),
                         new AtSearchTypeToken(this).getType());
-                // Only a non-empty first page replaces the rows. An empty first page, or any later
-                // page, is appended, so the existing rows stay.
-                if (adapter.getPage() == 1 && search_userinfo_list.size() > 0) {
+                // The first page replaces the rows, even when empty. Any later page is appended,
+                // so the existing rows stay.
+                if (adapter.getPage() == 1) {
                     adapter.setDatas(search_userinfo_list);
                 } else {
                     adapter.getDatas().addAll(search_userinfo_list);
