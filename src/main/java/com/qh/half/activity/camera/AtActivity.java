@@ -135,9 +135,9 @@ public class AtActivity extends Activity {
             if ("1".equals(json.optString("result"))) {
                 ArrayList search_userinfo_list = new Gson().fromJson(json.getString("search_list"),
                         new AtSearchTypeTokenOne(this).getType());
-                // Only a non-empty first page replaces the rows. Otherwise results are appended to
+                // A first page replaces the rows, even when empty. Later pages are appended to
                 // what is already shown.
-                if (adapter.getPage() == 1 && search_userinfo_list.size() > 0) {
+                if (adapter.getPage() == 1) {
                     adapter.setDatas(search_userinfo_list);
                 } else {
                     adapter.getDatas().addAll(search_userinfo_list);
@@ -184,8 +184,8 @@ public class AtActivity extends Activity {
     private void handleFocusResponse(String res) {
         try {
             JSONObject json = new JSONObject(res);
-            // Same replace/append and paging rules as the search handler. A result other than "1"
-            // also removes the footer.
+            // Same paging rules as the search handler, but only a non-empty first page replaces
+            // the rows. A result other than "1" also removes the footer.
             if ("1".equals(json.optString("result"))) {
                 ArrayList search_userinfo_list = new Gson().fromJson(json.getString("search_list"),
                         new AtSearchTypeTokenTwo(this).getType());
