@@ -173,6 +173,7 @@ public class CarmerFilterActivity extends Activity implements OnClickListener {
 	private NoRefreshLinLayout locationFontLayout;
 	private TextView fontLengthText;
 	private EditText fontEditText;
+	private FontTextWatcher fontTextWatcher;
 	private LinearLayout editFontLayout;
 	private ImageView hideEditButton;
 	private ImageView rotateFontButton;
@@ -548,7 +549,10 @@ public class CarmerFilterActivity extends Activity implements OnClickListener {
 		
 		locationFontLayout.setOnClickListener(new FilterShowTextListener(this));
 		
-		fontEditText.addTextChangedListener(new FontTextWatcher(this));
+		if (fontTextWatcher == null) {
+			fontTextWatcher = new FontTextWatcher(this);
+			fontEditText.addTextChangedListener(fontTextWatcher);
+		}
 		
 		
 		seekBar_color
