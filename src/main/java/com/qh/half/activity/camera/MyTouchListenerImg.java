@@ -36,7 +36,7 @@ public class MyTouchListenerImg implements View.OnTouchListener {
 
     public MyTouchListenerImg(ImageView imageView) {
         this.imageView = imageView;
-        // Pixels subtracted from raw y before the rotation angle is taken.
+        // Pixel offset; the rotation angle is taken in view coordinates and does not use it.
         this.threshold = 25;
     }
 
@@ -60,11 +60,11 @@ public class MyTouchListenerImg implements View.OnTouchListener {
 
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                mode = MODE_ZOOM;
                 oldDist = spacing(event);
                 // Pinches closer than 10 px are ignored, so the scale is never divided by a
                 // near-zero start distance.
                 if (oldDist > 10f) {
+                    mode = MODE_ZOOM;
                     midPoint = midPoint(event);
                     savedMatrix.set(imageView.getImageMatrix());
                     oldRotation = rotation(event, (int) midPoint.x, (int) midPoint.y);
@@ -142,8 +142,8 @@ public class MyTouchListenerImg implements View.OnTouchListener {
      */
     private float rotation(MotionEvent event, int centerX, int centerY) {
 
-        double delta_x = event.getRawX();
-        double delta_y = event.getRawY() - threshold;
+        double delta_x = event.getX();
+        double delta_y = event.getY();
 
         double radians = Math.atan2(delta_y - centerY, delta_x - centerX);
 
