@@ -74,7 +74,7 @@ public class AdActivity extends Activity implements View.OnClickListener {
 			if (showTitle == null || showTitle.equals("")) {
 				showTitle = getResources().getString(R.string.share_title);
 			}
-			if (info == null || info.equals("")) {
+			if (info == null || info.equals("") || info.equals("no_value")) {
 				info = getResources().getString(R.string.share_info);
 			}
 			try {

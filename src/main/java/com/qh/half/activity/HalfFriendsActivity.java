@@ -488,7 +488,7 @@ public class HalfFriendsActivity extends Activity implements View.OnClickListene
 		// built-in string.
 		if (_shareText.equals("")) {// 用户没输入评语时，设置默认评语
 			rear = SM.spLoadString(this, "sharetxt");
-			if (rear.equals("")) {
+			if (rear.equals("") || rear.equals("no_value")) {
 				rear = getResources().getString(R.string.share_info);
 			}
 		} else {
@@ -496,7 +496,7 @@ public class HalfFriendsActivity extends Activity implements View.OnClickListene
 		}
 		// Title falls back from the saved "title" value to the built-in string.
 		String shareTitle = SM.spLoadString(this, "title");
-		if (shareTitle.equals("")) {
+		if (shareTitle.equals("") || shareTitle.equals("no_value")) {
 			shareTitle = getResources().getString(R.string.share_title);
 		}
 		if (share_media == SHARE_MEDIA.WEIXIN) {

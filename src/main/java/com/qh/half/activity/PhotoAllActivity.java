@@ -88,13 +88,13 @@ public class PhotoAllActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.img_top_right:
                 String title = SM.spLoadString(PhotoAllActivity.this, "title");
-                // An empty stored value falls back to the bundled share text. The same rule
+                // An empty or unset stored value falls back to the bundled share text. The same rule
                 // applies to the share body below.
-                if (title.equals("")) {
+                if (title.equals("") || title.equals("no_value")) {
                     title = getResources().getString(R.string.share_title);
                 }
                 String sharetxt = SM.spLoadString(PhotoAllActivity.this, "sharetxt");
-                if (sharetxt.equals("")) {
+                if (sharetxt.equals("") || sharetxt.equals("no_value")) {
                     sharetxt = getResources().getString(R.string.share_info);
                 }
                 try {

@@ -106,11 +106,11 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 	/** 设置该平台的分享内容（文字、标题、链接、图片）后分享 */
 	private void share(SHARE_MEDIA share_media, BaseShareContent content) {
 		String text = SM.spLoadString(context, "sharetxt");
-		if (text.equals("")) {
+		if (text.equals("") || text.equals("no_value")) {
 			text = getResources().getString(R.string.share_info);
 		}
 		String title = SM.spLoadString(context, "title");
-		if (title.equals("")) {
+		if (title.equals("") || title.equals("no_value")) {
 			title = getResources().getString(R.string.share_title);
 		}
 		String url;

@@ -120,6 +120,11 @@ public class Upload2Activity extends Activity implements View.OnClickListener {
 		super.onResume();
 		MobclickAgent.onPageStart(getClass().getSimpleName());
 		MobclickAgent.onResume(this);
+		// A fix that had not come when onPause stopped the client is asked for again.
+		if (location == null && !locationClient.isStarted()) {
+			((HalfApplication) getApplication()).setLocationCallBack(new LocationCallback(this));
+			locationClient.start();
+		}
 		// "no_value" is the sentinel SM returns for an unset key. Both keys checked here are
 		// one-shot handoffs from other screens and are reset to it at the end of this method.
 		if (!SM.spLoadString(this, "classType").equals("no_value")) {
@@ -354,7 +359,7 @@ public class Upload2Activity extends Activity implements View.OnClickListener {
 		// share_info string.
 		if (string.equals("")) {
 			string = SM.spLoadString(this, "sharetxt");
-			if (string.equals("")) {
+			if (string.equals("") || string.equals("no_value")) {
 				string = getResources().getString(R.string.share_info);
 			}
 		}
@@ -387,6 +392,7 @@ public class Upload2Activity extends Activity implements View.OnClickListener {
 			SM.toast(this, "图片已保存至" + "/sdcard/yiban/myCollect/", 1);
 		} catch (IOException e) {
 			e.printStackTrace();
+			SM.toast(this, "图片保存失败", 1);
 		}
 	}
 

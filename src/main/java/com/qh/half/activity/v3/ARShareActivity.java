@@ -170,9 +170,9 @@ public class ARShareActivity extends Activity implements View.OnClickListener {
         // branches take their own view shot instead.
         shareImage.buildDrawingCache();
         String txt = SM.spLoadString(context, "sharetxt");
-        // An empty saved text falls back to the bundled share_info string. Only the final branch
+        // An empty or unset saved text falls back to the bundled share_info string. Only the final branch
         // uses this text.
-        if(txt.equals("")){
+        if(txt.equals("") || txt.equals("no_value")){
             txt = getResources().getString(R.string.share_info);
         }
 

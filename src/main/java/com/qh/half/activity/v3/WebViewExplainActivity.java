@@ -108,7 +108,7 @@ public class WebViewExplainActivity extends Activity implements View.OnClickList
 			break;
 		case R.id.img_top_right:
 			// The "name" extra and the saved "sharetxt" fall back to the default share strings
-			// when null or empty.
+			// when null, empty or unset.
 			String title = getIntent().getStringExtra("name");
 			String txt = SM.spLoadString(context,
 					"sharetxt");
@@ -116,7 +116,7 @@ public class WebViewExplainActivity extends Activity implements View.OnClickList
 					+ ApiSite.topic+"?class="+classId;
 			if (title == null || title.equals(""))
 				title = getResources().getString(R.string.share_title);
-			if (txt == null || txt.equals(""))
+			if (txt == null || txt.equals("") || txt.equals("no_value"))
 				txt = getResources().getString(R.string.share_info);
 
 			try {
