@@ -171,6 +171,7 @@ public class Camera2Activity extends Activity implements View.OnClickListener, S
 			camera = null;
 		}
 		lightState = 0;
+		isTaking = false;
 	}
 
 	void takePhoto() {
