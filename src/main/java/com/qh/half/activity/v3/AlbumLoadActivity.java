@@ -151,6 +151,8 @@ public class AlbumLoadActivity extends FragmentActivity implements  LoaderManage
         // opens.
         if (data != null && data.getCount() > 0) {
             data.moveToFirst();
+            imagePaths.clear();
+            dirs.clear();
             while (!data.isAfterLast()) {
                 // Column 0 is DATA, the image's file path.
                 imagePaths.add(data.getString(0));
