@@ -308,6 +308,7 @@ public class DetailsTrifleGridViewLadyBroActivity extends Activity implements Vi
 			switchSort(2);
 			break;
 		case R.id.txt_details_trifle_move:
+			if (data == null) break;
 			intent = new Intent(this,DetailsTrifleMoveGridViewLadyBroActivity.class);
 			// The current sort type is passed on so the next screen starts in the same order.
 			intent.putExtra("type", listOrder);
@@ -316,8 +317,9 @@ public class DetailsTrifleGridViewLadyBroActivity extends Activity implements Vi
 			startActivity(intent);
 			break;
 		case R.id.img_camera:
-			// The topic name goes first and the topic id second. data must already be loaded when
-			// the camera button is tapped.
+			// The topic name goes first and the topic id second. The tap does nothing until the
+			// topic data has loaded.
+			if (data == null) break;
 			String[] params = new String[]{data.getName(),data.getTopic_id()};
 			Utils.takePhoto(context, 5, null, params);
 			break;
