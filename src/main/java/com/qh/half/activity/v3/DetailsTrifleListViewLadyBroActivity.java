@@ -38,8 +38,8 @@ import unnamed.DetailsTrifleListViewJsonCallback;
 public class DetailsTrifleListViewLadyBroActivity extends Activity implements View.OnClickListener {
 
     /**
-     * Points at the most recently created instance; it is assigned in onCreate before any view
-     * setup.
+     * Points at the most recently created instance until it is destroyed; it is assigned in
+     * onCreate before any view setup.
      */
     public static DetailsTrifleListViewLadyBroActivity details_trifle_listview_ladybro_instance = null;
 
@@ -87,6 +87,14 @@ public class DetailsTrifleListViewLadyBroActivity extends Activity implements Vi
         super.onPause();
         MobclickAgent.onPageEnd(getClass().getSimpleName());
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (details_trifle_listview_ladybro_instance == this) {
+            details_trifle_listview_ladybro_instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
