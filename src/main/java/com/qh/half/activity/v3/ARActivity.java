@@ -201,6 +201,11 @@ public class ARActivity extends Activity implements SensorEventListener,
 		super.onResume();
 		MobclickAgent.onPageStart(getClass().getSimpleName());
 		MobclickAgent.onResume(this);
+		// A fix that had not come when onPause stopped the client is asked for again.
+		if (location == null && !locationClient.isStarted()) {
+			((HalfApplication) getApplication()).setLocationCallBack(new ARLocationListener(this));
+			locationClient.start();
+		}
 		wakeLock.acquire();
 
 		sensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);

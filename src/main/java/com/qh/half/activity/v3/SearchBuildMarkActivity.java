@@ -180,6 +180,12 @@ public class SearchBuildMarkActivity extends Activity implements View.OnClickLis
 		super.onResume();
 		MobclickAgent.onPageStart(getClass().getSimpleName());
 		MobclickAgent.onResume(this);
+		// A fix that had not come when onPause stopped the client is asked for again. Once a
+		// location is known the client stays stopped, so no later fix overwrites a picked city.
+		if(location==null && !locationClient.isStarted()){
+			((HalfApplication)getApplication()).setLocationCallBack(new SearchBuildMarkLocationListener(this));
+			locationClient.start();
+		}
 		// A city picked in the region list comes back through preferences. "no_value" means none
 		// is pending, and it is written back after reading so the pick applies once.
 		if(!SM.spLoadString(context, "city_name").equals("no_value")){
