@@ -171,6 +171,11 @@ public class SearchBuildMarkWithServerActivity extends Activity implements
 		super.onResume();
 		MobclickAgent.onPageStart(getClass().getSimpleName());
 		MobclickAgent.onResume(this);		
+		if (location == null && !locationClient.isStarted()) {
+			((HalfApplication) getApplication())
+					.setLocationCallBack(new SearchWithServerLocationListener(this));
+			locationClient.start();
+		}
 		// A city picked in the region list arrives through preferences and starts a fresh page-1
 		// search. The marker is reset afterwards so it fires only once.
 		if (!SM.spLoadString(context, "city_name").equals("no_value")) {
