@@ -137,9 +137,11 @@ public class SearchLadyBroActivity extends Activity implements
 						.getString("list"),
 						new SearchLadyBroListTypeToken(this).getType());
 
-				// An empty page changes no rows and shows a toast only when a keyword was typed.
+				// An empty page clears the rows only on page 1 and shows a toast only when a keyword was typed.
 				// The page still advances below.
 				if (ladyBros != null && ladyBros.size() == 0) {
+					if (adapter.getPage() == 1)
+						adapter.setDatas(ladyBros);
 					if(keyword!=null&&keyword.length()>0)
 					SM.toast(context, "没有找到“"+keyword+"”相关结果");
 				} else {
