@@ -141,6 +141,8 @@ public class SearchLoversActivity extends Activity implements View.OnClickListen
 							new SearchLoversListTypeToken(SearchLoversActivity.this).getType());
 					if (applyList.size() > 0) {
 						addHeadView(applyList.get(0));
+					} else if (listView.getHeaderViewsCount() > 0) {
+						listView.removeHeaderView(headView);
 					}
 				}
 				loversList = (ArrayList<LoversData>) new Gson().fromJson(json.getJSONObject("data").getString("list"),
