@@ -120,8 +120,12 @@ public class SearchPicActivity extends Activity implements View.OnClickListener 
 								new SearchPicListTypeToken(
 										SearchPicActivity.this).getType());
 				// An empty page shows "no more" and keeps both the page counter and the footer as
-				// they were.
+				// they were; on page 1 it also empties the grid.
 				if (pages.size() <= 0) {
+					if (adapter.getPage() == 1) {
+						adapter.setDatas(pages);
+						adapter.notifyDataSetChanged();
+					}
 					SM.toast(context, getResources().getString(R.string.no_more));
 				} else {
 					if (adapter.getPage() == 1 && pages.size() > 0) {
