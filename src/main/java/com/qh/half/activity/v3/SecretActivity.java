@@ -242,9 +242,9 @@ public class SecretActivity extends Activity implements View.OnClickListener {
 				}
 				String list = jo.getJSONObject("data").getString("list");
 				ArrayList<SecretListData> datas = new Gson().fromJson(list, new SecretListDataListToken(this).getType());
-				// The header is rebuilt and the rows replaced only when page 1 brings at least one
-				// row. An empty page 1 falls through to the append branch.
-				if (adapter.getPage() == 1 && datas.size() > 0) {
+				// Page 1 rebuilds the header and replaces the rows, even when it brings no rows.
+				// Later pages append.
+				if (adapter.getPage() == 1) {
 					initHeadView(headData, beauties);
 					adapter.setDatas(datas);
 				} else {
