@@ -85,6 +85,7 @@ public class SystemMessageActivity extends Activity implements View.OnClickListe
         HashMap<String, Object> PmHashMap = new HashMap<String, Object>();
         PmHashMap.put("pass_key", ApiSite.pass_key);
         PmHashMap.put("user_id", Utils.get_user_id(context));
+        PmHashMap.put("page", adapter.getPage());
         
         JsonTask task = new JsonTask(context,url, new SystemMessageJsonCallback(this),1);
         task.asyncJson(PmHashMap, true);   
