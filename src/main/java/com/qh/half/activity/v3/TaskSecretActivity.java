@@ -170,7 +170,7 @@ public class TaskSecretActivity extends Activity implements View.OnClickListener
                 taskList = tasklist.getList();
                 // The unread dot shows only when the stored push flag is set and the stored user
                 // id equals this head's user id.
-                if (SM.spLoadBoolean(context, "push_type_chat_no_name")
+                if (head != null && SM.spLoadBoolean(context, "push_type_chat_no_name")
                         && SM.spLoadString(context, "push_type_chat_no_name_userid").equals(head.getUser_id())) {
                     headView.findViewById(R.id.img_unread).setVisibility(
                             View.VISIBLE);
@@ -180,18 +180,20 @@ public class TaskSecretActivity extends Activity implements View.OnClickListener
                 }
                 // Clears the stored push_type_33 flag on every successful load.
                 SM.spSaveBoolean(context, "push_type_33", false);
-                ImageLoadUtil.show(context, head.getHead(), headImage, 100);
-                if (head.getSex().equals("1")) {
-                    sexImage.setBackgroundResource(R.drawable.sex_1);
-                } else {
-                    sexImage.setBackgroundResource(R.drawable.sex_0);
+                if (head != null) {
+                    ImageLoadUtil.show(context, head.getHead(), headImage, 100);
+                    if (head.getSex().equals("1")) {
+                        sexImage.setBackgroundResource(R.drawable.sex_1);
+                    } else {
+                        sexImage.setBackgroundResource(R.drawable.sex_0);
+                    }
+                    nameText.setText(head.getName());
+                    distanceText.setText(head.getDistance());
+                    impressionText.setText(head.getImpression());
+                    creativeText.setText(head.getCreative());
+                    velocityText.setText(head.getVelocity());
+                    fulfillText.setText(head.getFulfill());
                 }
-                nameText.setText(head.getName());
-                distanceText.setText(head.getDistance());
-                impressionText.setText(head.getImpression());
-                creativeText.setText(head.getCreative());
-                velocityText.setText(head.getVelocity());
-                fulfillText.setText(head.getFulfill());
                 // The head, chat, look and foot views are inflated once and re-added on every
                 // load, so they must be detached here first; adding a view that still has a parent
                 // throws IllegalStateException.
@@ -316,12 +318,12 @@ public class TaskSecretActivity extends Activity implements View.OnClickListener
                 }
                 rootLayout.addView(footView);
                 // Only an is_score of exactly "0" leaves the foot shrink image visible.
-                if(!head.getIs_score().equals("0")){
+                if(head != null && !head.getIs_score().equals("0")){
                     footShrinkImage.setVisibility(View.GONE);
                 }
                 // A beau_state of "0" hides both remove and report, matching the refusals in
                 // onClick.
-                if (head.getBeau_state().equals("0")) {
+                if (head != null && head.getBeau_state().equals("0")) {
                     removeText.setVisibility(View.GONE);
                     reportLayout.setVisibility(View.GONE);
                 }
@@ -401,7 +403,7 @@ public class TaskSecretActivity extends Activity implements View.OnClickListener
                 ischat();
                 break;
             case R.id.img_secret_left:
-                if (head.getBeau_state().equals("0")) {
+                if (head != null && head.getBeau_state().equals("0")) {
                     SM.toast(context, "已经解除关系，不能再拼");
                 } else {
                     // The tag is the day index set when the row was built.
@@ -409,14 +411,14 @@ public class TaskSecretActivity extends Activity implements View.OnClickListener
                 }
                 break;
             case R.id.img_secret_right:
-                if (head.getBeau_state().equals("0")) {
+                if (head != null && head.getBeau_state().equals("0")) {
                     SM.toast(context, "解除已经关系，不能再拼");
                 } else {
                     takePhoto((Integer)v.getTag());
                 }
                 break;
             case R.id.btn_camera:
-                if (head.getBeau_state().equals("0")) {
+                if (head != null && head.getBeau_state().equals("0")) {
                     SM.toast(context, "已经解除关系，不能再拼");
                 } else {
                     takePhoto((Integer)v.getTag());
