@@ -274,10 +274,11 @@ public class ThemeRewardsActivity extends Activity implements
 		case R.id.btn_take_photo:
 			String[] themeIds = new String[1];
 			try {
-				// If theme_id is missing, themeIds[0] stays null and takePhoto is still called.
+				// If theme_id is missing, the theme id this screen was opened with is used instead.
 				themeIds[0] = detailJson.getString("theme_id");
 			} catch (JSONException e) {
 				e.printStackTrace();
+				themeIds[0] = themeId;
 			}
 			Utils.takePhoto(context, 4, null, themeIds);
 			break;
