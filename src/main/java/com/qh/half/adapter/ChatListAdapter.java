@@ -99,6 +99,8 @@ public class ChatListAdapter extends BaseAdapter {
 		 */
 		if (list.discuss_user_head != null) {
 			ImageLoadUtil.show(context, list.discuss_user_head, holder.headImage);
+		} else {
+			ImageLoadUtil.show(context, null, holder.headImage);
 		}
 		holder.userNameText.setText(list.discuss_user_name);
 		// A null or empty reply name shows plain content and hides the reply label.
