@@ -100,10 +100,14 @@ public class FootMarkAdapter extends BaseAdapter
 		// text.
 		holder.userNameText.setText(data.search_userName);
 		holder.signatureText.setText(data.search_userSig);
-		// The avatar is loaded only for a non-null, non-empty URL.
+		// The avatar is loaded only for a non-null, non-empty URL; otherwise it is cleared.
 		if (data.search_userHD != null && !data.search_userHD.equals(""))
 		{
 			ImageLoadUtil.show(context, data.search_userHD, holder.headImage);
+		}
+		else
+		{
+			ImageLoadUtil.show(context, null, holder.headImage);
 		}
 
 		/**
