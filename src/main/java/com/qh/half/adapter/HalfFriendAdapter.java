@@ -139,6 +139,7 @@ public class HalfFriendAdapter extends BaseAdapter
 		else
 		{
 			holder.relationImage.setImageResource(R.drawable.friend);
+			holder.relationImage.setOnClickListener(null);
 		}
 		ArrayList<RecommendPhotoData> lists = data.getRecommend_photo();
 
