@@ -37,7 +37,7 @@ public class CollectClickListener implements View.OnClickListener {
         // the flag only when a response arrives.
         new JsonTask(HalfListAdapterV2.accessContext(adapter), Utils.get_url_root(HalfListAdapterV2
                 .accessContext(adapter))
-                + (photo.getLeft_photo_collection().equals("0") ? ApiSite.half_collection_add
+                + ("0".equals(photo.getLeft_photo_collection()) ? ApiSite.half_collection_add
                         : ApiSite.half_collection_del),
                 new CollectCallBack(this, photo, holder), 1).asyncJson(body, true);
     }

@@ -36,6 +36,9 @@ public class VoteClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Action 1 adds a vote and action 0 removes it.
 		int action = 0;
+		if (photo.left_vote_cout == null || photo.left_vote_cout.trim().equals("")) {
+			photo.setLeft_vote_cout("0");
+		}
 		if (photo.right_photo != null && photo.right_photo.size() > 0) {
 			// Only null or "0" counts as not voted here, and getPage must be a valid index into
 			// right_photo.

@@ -502,7 +502,7 @@ public class HalfListAdapter extends BaseAdapter
 		String api = "";
 
 		// "0" means not yet collected, so the tap adds the item; any other value removes it.
-		if (photo.getLeft_photo_collection().equals("0")) {
+		if ("0".equals(photo.getLeft_photo_collection())) {
 			api = ApiSite.half_collection_add;
 		}else {
 			api = ApiSite.half_collection_del;
@@ -703,7 +703,7 @@ public class HalfListAdapter extends BaseAdapter
 		if (photo.getLeft_photo_notes() == null) {
 			holder.noteLayout.setVisibility(View.GONE);
 		}else if (photo.getLeft_photo_notes().equals("") &&
-				(photo.getRight_photo().size() <= 0 || photo.getRight_photo().get(photo.getPage()).getRight_photo_notes() == null || photo.getRight_photo().get(photo.getPage()).getRight_photo_notes().equals(""))){
+				(photo.getRight_photo() == null || photo.getRight_photo().size() <= 0 || photo.getRight_photo().get(photo.getPage()).getRight_photo_notes() == null || photo.getRight_photo().get(photo.getPage()).getRight_photo_notes().equals(""))){
 			holder.noteLayout.setVisibility(View.GONE);
 		}else {
 			holder.noteLayout.setVisibility(View.VISIBLE);
@@ -764,6 +764,9 @@ public class HalfListAdapter extends BaseAdapter
 		// state comes from the photo on the current page, where any value other than "0" counts as
 		// liked. Without right photos, a null, blank or "0" left result counts as not liked.
 		boolean vote = false;
+		if (photo.left_vote_cout == null || photo.left_vote_cout.trim().equals("")) {
+			photo.setLeft_vote_cout("0");
+		}
 		
 		if (photo.right_photo != null && photo.right_photo.size() > 0) {
 			if (photo.right_photo.get(photo.getPage()).right_photo_vote_result == null
@@ -912,7 +915,7 @@ public class HalfListAdapter extends BaseAdapter
 		view.findViewById(R.id.layout_share).setOnClickListener(listener);
 
 		// The button that opens all pictures is shown only with two or more right photos.
-		if (photo.getRight_photo().size() < 2) {
+		if (photo.getRight_photo() == null || photo.getRight_photo().size() < 2) {
 			moveView.setVisibility(View.GONE);
 		}
 
