@@ -616,12 +616,13 @@ public class HalfListAdapter extends BaseAdapter
 	// 填充Shape到容器中
 	private void applyShape(LeftPhoto photo, ViewHolder holder) {
 
-		// Integer.parseInt throws NumberFormatException on a null or non-numeric shape. Only 0 to
-		// 3 are handled; any other value leaves the layouts and counters as the recycled row had
-		// them. Shapes 0 and 1 use temp01 with the count at right-bottom, 2 uses temp02 with the
+		// A null or blank shape counts as 0; any other non-numeric shape makes Integer.parseInt
+		// throw NumberFormatException. Only 0 to 3 are handled; any other value leaves the layouts
+		// and counters as the recycled row had them. Shapes 0 and 1 use temp01 with the count at right-bottom, 2 uses temp02 with the
 		// count at left-bottom, and 3 uses temp02 with the count at right-center. Shapes 0 and 2
 		// lay out horizontally, 1 and 3 vertically.
-		switch (Integer.parseInt(photo.left_photo_shape)) {
+		switch (Integer.parseInt(((photo.left_photo_shape != null)
+				&& (!photo.left_photo_shape.trim().equals("")) ? photo.left_photo_shape : "0"))) {
 		case 0:
 			holder.temp01Layout.setVisibility(View.VISIBLE);// 显示左右结构
 			holder.temp02Layout.setVisibility(View.GONE);// 移除上下结构

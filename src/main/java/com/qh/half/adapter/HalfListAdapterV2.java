@@ -545,10 +545,12 @@ public class HalfListAdapterV2 extends BaseAdapter {
 	 * @param photo
 	 */
 	private void applyShapeLayout(LeftPhoto photo, ViewHolder holder) {
-		// left_photo_shape must parse as an int or this throws NumberFormatException. Codes 0 to 3
+		// A null or blank left_photo_shape counts as 0; any other value must parse as an int or
+		// this throws NumberFormatException. Codes 0 to 3
 		// choose the placeholder, the orientation and the counter position. Any other value leaves
 		// a recycled row's views as they were.
-		switch (Integer.parseInt(photo.left_photo_shape)) {
+		switch (Integer.parseInt(((photo.left_photo_shape != null)
+				&& (!photo.left_photo_shape.trim().equals("")) ? photo.left_photo_shape : "0"))) {
 		case 0:// 直板、横排
 
 			holder.tempLayout01.setVisibility(View.VISIBLE);
@@ -666,7 +668,7 @@ public class HalfListAdapterV2 extends BaseAdapter {
 			if (photo.getLeft_photo_notes().equals("")) {
 				// Indexes right_photo by getPage(), so page must be a valid index whenever right
 				// photos exist.
-				if ((photo.getRight_photo().size() <= 0)
+				if ((photo.getRight_photo() == null) || (photo.getRight_photo().size() <= 0)
 						|| (photo.getRight_photo().get(photo.getPage()).getRight_photo_notes() == null)
 						|| (photo.getRight_photo().get(photo.getPage()).getRight_photo_notes().equals(""))) {
 					holder.noteLayout.setVisibility(View.GONE);
