@@ -133,9 +133,11 @@ public class PermissionAdapter extends BaseAdapter {
         // The listener gets this row's data and holder. It is replaced on every bind so it never
         // refers to an earlier row.
         holder.chooseImage.setOnClickListener(new PermissionChooseClickListener(this, mData, holder));
-        // The head image is loaded only for a non-null, non-empty address.
+        // The head image is loaded only for a non-null, non-empty address; otherwise it is cleared.
         if (mData.search_userHD != null && !mData.search_userHD.equals("")) {
             ImageLoadUtil.show(context, mData.search_userHD, holder.headImage);
+        } else {
+            ImageLoadUtil.show(context, null, holder.headImage);
         }
         return convertView;
     }
