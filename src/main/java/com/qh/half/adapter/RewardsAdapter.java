@@ -3,6 +3,8 @@ package com.qh.half.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.plus.ImageLoadUtil;
 import android.plus.SM;
 import android.view.LayoutInflater;
@@ -118,9 +120,13 @@ public class RewardsAdapter extends BaseAdapter {
             holder.line.setBackgroundColor(0xBAFFFFFF);
             holder.stateText.setText("已结束");
         } else if (reward.getActive_state().equals("1")) {
-            // Unlike "0" and "2", this state uses a lighter grey overlay and sets no text or line
-            // colors.
+            // Unlike "0" and "2", this state uses a lighter grey overlay and restores the layout's
+            // text and line colors.
             holder.rewardsImage.setBackgroundColor(0xBA444444);
+            holder.themeText.setTextColor(holder.themeColors);
+            holder.photoNumText.setTextColor(holder.photoNumColors);
+            holder.stateText.setTextColor(holder.stateColors);
+            holder.line.setBackgroundDrawable(holder.lineBackground == null ? null : holder.lineBackground.newDrawable());
             holder.stateText.setText("火热进行中");
         } else if (reward.getActive_state().equals("2")){
             holder.rewardsImage.setBackgroundColor(0xBA000000);
@@ -146,6 +152,10 @@ public class RewardsAdapter extends BaseAdapter {
         TextView stateText;
         LinearLayout roundLayout;
         View line;
+        ColorStateList themeColors;
+        ColorStateList photoNumColors;
+        ColorStateList stateColors;
+        Drawable.ConstantState lineBackground;
 
         ViewHolder(View convertView) {
             bgImage = (ImageView) convertView.findViewById(R.id.img_rewards_bg);
@@ -155,6 +165,11 @@ public class RewardsAdapter extends BaseAdapter {
             stateText = (TextView) convertView.findViewById(R.id.txt_rewards_state);
             roundLayout = (LinearLayout) convertView.findViewById(R.id.layout_round);
             rewardsImage = (ImageView) convertView.findViewById(R.id.img_rewards);
+            themeColors = themeText.getTextColors();
+            photoNumColors = photoNumText.getTextColors();
+            stateColors = stateText.getTextColors();
+            Drawable lineBg = line.getBackground();
+            lineBackground = lineBg == null ? null : lineBg.getConstantState();
         }
     }
 }
