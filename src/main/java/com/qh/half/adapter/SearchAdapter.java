@@ -90,9 +90,11 @@ public class SearchAdapter extends BaseAdapter {
 		holder.nameText.setText(mData.search_userName);
 		holder.signText.setText(mData.search_userSig);
 
-		// The head image is loaded only for a non-null, non-empty address.
+		// The head image is loaded only for a non-null, non-empty address; otherwise it is cleared.
 		if (mData.search_userHD != null && !mData.search_userHD.equals("")) {
 			ImageLoadUtil.show(context, mData.search_userHD, holder.headImage);
+		} else {
+			ImageLoadUtil.show(context, null, holder.headImage);
 		}
 
 		// A new listener on each bind, so a recycled row acts on the user it now shows.
