@@ -129,6 +129,8 @@ public class SearchAtAdapter extends BaseAdapter {
 		holder.chooseImage.setOnClickListener(new SearchAtChooseClickListener(this, mData, holder));
 		if (mData.search_userHD != null && !mData.search_userHD.equals("")) {
 			ImageLoadUtil.show(context, mData.search_userHD, holder.headImage);
+		} else {
+			ImageLoadUtil.show(context, null, holder.headImage);
 		}
 		return convertView;
 	}
