@@ -18,7 +18,10 @@ import android.widget.TextView;
 import com.qh.half.R;
 import com.qh.half.model.SystemMessageData;
 
+import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import unnamed.SystemMessageClickListener;
 
@@ -103,16 +106,26 @@ public class SystemMessageAdapter extends BaseAdapter {
         }
 
         ImageLoadUtil.show(context, url, holder.head);
-        // link_key and link are parallel comma-separated lists. links must have at least as many
-        // entries as keys, or links[i] throws ArrayIndexOutOfBoundsException.
+        // link_key and link are parallel comma-separated lists. A key that occurs in the content
+        // but has no link at the same index makes links[i] throw ArrayIndexOutOfBoundsException.
         String[] keys = data.getLink_key().split(",");
         String[] links = data.getLink().split(",");
         String content = data.getContent();
+        StringBuilder alternation = new StringBuilder();
         for (int i = 0; i < keys.length; i++) {
-            // replaceAll treats each key as a regular expression and wraps every match in an
-            // anchor. For example, key "A" with link "x" turns each "A" into <a href='x'>A</a>.
-            content = content.replaceAll(keys[i], "<a href='" + links[i] + "'>" + keys[i] + "</a>");
+            if (i > 0) alternation.append('|');
+            alternation.append(Pattern.quote(keys[i]));
         }
+        // Every literal occurrence of a key is wrapped in an anchor in one pass. For example,
+        // key "A" with link "x" turns each "A" into <a href='x'>A</a>.
+        Matcher matcher = Pattern.compile(alternation.toString()).matcher(content);
+        StringBuffer result = new StringBuffer();
+        while (matcher.find()) {
+            int i = Arrays.asList(keys).indexOf(matcher.group());
+            matcher.appendReplacement(result, Matcher.quoteReplacement("<a href='" + links[i] + "'>" + keys[i] + "</a>"));
+        }
+        matcher.appendTail(result);
+        content = result.toString();
         holder.contentView.setText(Html.fromHtml(content));
         // LinkMovementMethod makes the anchors produced by Html.fromHtml respond to taps.
         holder.contentView.setMovementMethod(LinkMovementMethod.getInstance());
