@@ -131,6 +131,9 @@ public class FocusFragment extends Fragment implements View.OnClickListener {
 		loadDatas();
 		
 		//注册一个广播用来更新列表
+		if(updateReceiver!=null){
+			getActivity().unregisterReceiver(updateReceiver);
+		}
 		updateReceiver=new FocusPhotoUpdateReceiver(this);
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("update_listview");
@@ -191,6 +194,7 @@ public class FocusFragment extends Fragment implements View.OnClickListener {
 				ArrayList<LeftPhoto> listData=new Gson().fromJson(jsonObject.getString("left_photo"), new FocusPhotoListType(this).getType());
 				
 				listView.setVisibility(View.VISIBLE);
+				noFocusLayout.setVisibility(View.GONE);
 				
 				// Page 1 with data replaces the list, as a refresh does. Later pages, or an empty
 				// page 1, are appended. The scroll-to-top is posted, so it runs after setDatas and
