@@ -216,6 +216,10 @@ import unnamed.IndexPhotoClickListener;
 				//清除旧数据
 				topicsLayout.removeAllViews();
 				rewardsLayout.removeAllViews();
+				line1Text.setVisibility(View.GONE);
+				line2Text.setVisibility(View.GONE);
+				buildMarkMoreLayout.setVisibility(View.GONE);
+				rewardsMoreLayout.setVisibility(View.GONE);
 				
 				//轮播图
 				bannerList=new Gson().fromJson(jsonObject.getJSONArray("data")
@@ -349,12 +353,12 @@ import unnamed.IndexPhotoClickListener;
 	
 	private void renderBanner(ArrayList<IndexPhotoData> cueList) {
 		
+		dotsLayout.removeAllViews();
 		// Zero or one banner needs no page dots, so nothing is drawn then.
 		if(cueList==null||cueList.size()<=1){
 			return;
 		}
 		
-		dotsLayout.removeAllViews();
 		for (int i = 0; i < cueList.size(); i++) {
 			ImageView img = new ImageView(getActivity());
 			img.setPadding(0, 0, 6, 0);
