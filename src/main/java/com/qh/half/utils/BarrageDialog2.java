@@ -64,6 +64,7 @@ public class BarrageDialog2 {
             int addY = width / 10;
 
             screens = new ArrayList<>();
+            durations.clear();
             for (index = 0; index < messages.size(); index++) {
                 if(index > 9 && index <= 19) {
                     rowIndex = index;
