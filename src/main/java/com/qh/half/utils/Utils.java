@@ -240,7 +240,7 @@ public class Utils {
 			switch (rotate) {
 			case 0:
 				set = true;
-				// This negates y. The translate below by scale * longSide moves the mirrored image
+				// This negates y. The translate below by scale * imgHeight moves the mirrored image
 				// back into view.
 				matrix2.setValues(new float[]{
 						1,0,0,
@@ -255,8 +255,8 @@ public class Utils {
 				break;
 			}
 			if(set){
-				int longSide = imgWidth > imgHeight ? imgWidth : imgHeight; 
-				float offsetY = scale * longSide;
+				int mirroredSide = rotate == 0 ? imgHeight : (imgWidth > imgHeight ? imgWidth : imgHeight); 
+				float offsetY = scale * mirroredSide;
 				// setConcat(matrix, matrix2) applies matrix2 to a point first and then the
 				// rotate/scale matrix. The offset is added afterwards in screen space.
 				matrix.setConcat(matrix, matrix2);
