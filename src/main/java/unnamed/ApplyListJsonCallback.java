@@ -29,9 +29,9 @@ public class ApplyListJsonCallback implements JsonTask.JsonCallBack {
                 // The TypeToken lets Gson build SecretApplyListData elements despite erasure.
                 ArrayList<SecretApplyListData> datas = new Gson().fromJson(jb.getJSONObject("data").getString("list"), new ApplyListTypeToken(this).getType());
 
-                // Only a first page with at least one row replaces the adapter list. Every other
+                // A first page, even an empty one, replaces the adapter list. Every other
                 // case appends.
-                if (activity.adapter.getPage() == 1 && datas.size() > 0) {
+                if (activity.adapter.getPage() == 1) {
                     activity.adapter.setDatas(datas);
                 } else {
                     activity.adapter.getDatas().addAll(datas);
