@@ -54,13 +54,21 @@ public class CameraPreviewView extends SurfaceView implements SurfaceHolder.Call
      * A failed write is only logged. The view below still loads whatever file is at that path.
      */
     @Override public void onPictureTaken(byte[] data, Camera camera) {
+        FileOutputStream outStream = null;
         try {
-            FileOutputStream outStream = new FileOutputStream(
+            outStream = new FileOutputStream(
                     "/sdcard/yiban/images/pic_take_photo.jpg");
             outStream.write(data);
             outStream.close();
         } catch (Exception e) {
             Log4Trace.show(e);
+        } finally {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (Exception e) {
+                }
+            }
         }
 
         photoView = (ImageView) arActivity.upperLayerLayout.findViewById(R.id.img_bg);
