@@ -27,9 +27,8 @@ public class DetailsTrifleMoveGridViewJsonCallback implements JsonTask.JsonCallB
 				ArrayList<LeftPhoto> list = 
 						gson.fromJson(json.getJSONObject("data")
 								.getString("list"), new DetailsTrifleMoveGridViewListTypeToken(this).getType());
-				// An empty page one falls through to addAll, so existing items stay instead of
-				// being cleared.
-				if (activity.adapter.getPage()==1 && list.size()>0) {
+				// Page one replaces existing items, even when it is empty.
+				if (activity.adapter.getPage()==1) {
 					activity.adapter.setDatas(list);
 				}
 				else
