@@ -25,8 +25,8 @@ public class FootmarkJsonCallback implements JsonTask.JsonCallBack{
 			if (json.getString("result").equals("1")) {
 				Gson gson = new Gson();
 				ArrayList<FootmarkData> list = gson.fromJson(json.getJSONObject("data").getString("list"), new FootmarkListTypeToken(this).getType());
-				// An empty page one is appended, which leaves existing items in place.
-				if (activity.adapter.getPage() == 1 && list.size() > 0) {
+				// Page one replaces the existing items, even when it is empty.
+				if (activity.adapter.getPage() == 1) {
 					activity.adapter.setDatas(list);
 				}
 				else
