@@ -29,8 +29,12 @@ public class ImageFitCallback extends BitmapAjaxCallback {
 	@Override
 	protected void callback(String url, ImageView iv, Bitmap bm,
 			AjaxStatus status) {
-		// The base class sets the bitmap first; the fit below uses the decoded size.
+		// The base class sets the bitmap first; the fit below uses the decoded size and is
+		// skipped when nothing was decoded.
 		super.callback(url, iv, bm, status);
+		if (bm == null) {
+			return;
+		}
 
 		int rota = SM.getRota(new File(activity.picPath));
 		Log4Trace.show("图片文件的路径：" + activity.picPath + "\n" + "是否前置拍摄："
