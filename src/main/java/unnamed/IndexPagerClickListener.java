@@ -39,13 +39,14 @@ public class IndexPagerClickListener implements View.OnClickListener {
     public void onClick(View v) {
 		/* 专题链接高于频道id于频道api */
         if (data.getApi_url() != null && data.getApi_url().length() > 0) {
-            // The intent is kept in the adapter's intent field rather than a local, and the last
-            // line starts whatever that field holds.
+            // The intent is kept in the adapter's intent field rather than a local. The api branch
+            // clears it first, so an api that names no screen opens nothing.
             adapter.intent = new Intent(
                     context, WebViewActivity.class);
             adapter.intent.putExtra("title", data.getName());
             adapter.intent.putExtra("url", data.getApi_url());
         } else if (data.getApi() != null && data.getApi().length() > 0) {
+            adapter.intent = null;
             // These are separate ifs on distinct values. Only "hot" and "new" add url and type
             // extras, and no branch adds a title.
             if (data.getApi().equals("lovers")) {
@@ -90,7 +91,9 @@ public class IndexPagerClickListener implements View.OnClickListener {
                 adapter.intent.putExtra("class_id", data.getClass_id());
             }
         }
-        ((Activity) context).startActivity(adapter.intent);
+        if (adapter.intent != null) {
+            ((Activity) context).startActivity(adapter.intent);
+        }
 
     }
 }
