@@ -39,7 +39,7 @@ public class LeftPhotoListCallback implements JsonTask.JsonCallBack
 				ArrayList<LeftPhoto> data = new Gson().fromJson(o.getString("left_photo"), new LeftPhotoListType(this).getType());
 				System.out.println(data.size()+"************");
 				// On page 1 an empty result shows the default layout, whichever tab is active.
-				if(fragment.halfAdapter.getPage()==1&&data.size()==0)
+				if((fragment.getTabType()==2?fragment.halfAdapter.getPage():fragment.gridAdapter.getPage())==1&&data.size()==0)
 				{
 					fragment.defaultLayout.setVisibility(View.VISIBLE);
 				}
@@ -75,6 +75,7 @@ public class LeftPhotoListCallback implements JsonTask.JsonCallBack
 				{
 					if (fragment.gridAdapter.getPage()==1&&data.size()>0) 
 					{
+						fragment.defaultLayout.setVisibility(View.GONE);
 						fragment.gridAdapter.setDatas(data);
 						fragment.listView.setAdapter(fragment.gridAdapter);
 					} else 
