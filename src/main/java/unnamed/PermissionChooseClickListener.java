@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 import android.view.View;
 
 import com.qh.half.R;
@@ -35,7 +37,8 @@ public class PermissionChooseClickListener implements View.OnClickListener {
 		String names = adapter.getTosee_userName();
 		if (("," + ids + ",").contains("," + data.search_userID + ",")) {
 			adapter.setTosee_userID(remove(ids, data.search_userID));
-			adapter.setTosee_userName(remove(names, data.search_userName));
+			int index = Arrays.asList(ids.split(",")).indexOf(data.search_userID);
+			adapter.setTosee_userName(removeAt(names, index));
 			adapter.setAt_sum(adapter.getAt_sum() - 1);
 			holder.chooseImage.setImageResource(R.drawable.checkbox_default);
 		} else {
@@ -44,6 +47,18 @@ public class PermissionChooseClickListener implements View.OnClickListener {
 			adapter.setAt_sum(adapter.getAt_sum() + 1);
 			holder.chooseImage.setImageResource(R.drawable.checkbox_checked);
 		}
+	}
+
+	/** 从逗号分隔的串里去掉指定位置的一项 */
+	static String removeAt(String list, int index) {
+		StringBuilder sb = new StringBuilder();
+		String[] parts = list.split(",", -1);
+		for (int i = 0; i < parts.length; i++) {
+			if (i != index) {
+				sb.append(sb.length() == 0 && i == (index == 0 ? 1 : 0) ? "" : ",").append(parts[i]);
+			}
+		}
+		return sb.toString();
 	}
 
 	/** 从逗号分隔的串里去掉一项 */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 import android.view.View;
 
 import com.qh.half.R;
@@ -28,7 +30,8 @@ public class SearchAtChooseClickListener implements View.OnClickListener {
 		String names = adapter.getNotice_user_name();
 		if (("," + ids + ",").contains("," + data.search_userID + ",")) {
 			adapter.setNotice_userid(PermissionChooseClickListener.remove(ids, data.search_userID));
-			adapter.setNotice_user_name(PermissionChooseClickListener.remove(names, data.search_userName));
+			int index = Arrays.asList(ids.split(",")).indexOf(data.search_userID);
+			adapter.setNotice_user_name(PermissionChooseClickListener.removeAt(names, index));
 			adapter.atSum--;
 			holder.chooseImage.setImageResource(R.drawable.checkbox_default);
 		} else {
