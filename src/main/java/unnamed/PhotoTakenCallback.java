@@ -27,12 +27,13 @@ class PhotoTakenCallback extends BitmapAjaxCallback {
 
     /**
      * Runs once AQuery has loaded the captured photo into photoView. The base call sets the
-     * bitmap, and bm's size is then read directly.
+     * bitmap, and bm's size fits photoView when a bitmap was decoded; the share goes ahead
+     * either way.
      */
     @Override protected void callback(String url, ImageView iv, Bitmap bm, AjaxStatus status) {
         super.callback(url, iv, bm, status);
 
-        Utils.fitScreen(previewView.arActivity, previewView.photoView, bm.getWidth(), bm.getHeight(), SM.getRota(new File("/sdcard/yiban/images/pic_take_photo.jpg")), false);
+        if (bm != null) Utils.fitScreen(previewView.arActivity, previewView.photoView, bm.getWidth(), bm.getHeight(), SM.getRota(new File("/sdcard/yiban/images/pic_take_photo.jpg")), false);
 
         // The screenshot is taken while the photo is visible, so it holds the photo under the
         // upper layer.
