@@ -36,7 +36,7 @@ public class SearchBuildMarkPoiListener implements OnGetPoiSearchResultListener 
 			// 匹配结果
 			for (PoiInfo item : poiResult.getAllPoi()) {// 遍历检索结果
 				// Null entries are skipped, and each kept item needs a location for the distance.
-				if (item != null) {
+				if (item != null && item.location != null) {
 					// 组装实体
 					SearchBuildMarkData data = new SearchBuildMarkData();
 					data.setId(item.uid);
