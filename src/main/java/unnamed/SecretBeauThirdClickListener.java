@@ -34,7 +34,6 @@ public class SecretBeauThirdClickListener implements View.OnClickListener{
 				} else {
 					activity.intent = new Intent(activity.context, TaskSecretActivity.class);
 				}
-				activity.intent = new Intent(activity.context, TaskSecretActivity.class);
 				// The beau_id of the item at index 2 goes into the extras of the started activity.
 				activity.intent.putExtra("beau_id",((SecretBeauData) beauList.get(2)).getBeau_id());
 				activity.startActivity(activity.intent);
