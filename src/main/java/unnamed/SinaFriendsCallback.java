@@ -36,6 +36,7 @@ public class SinaFriendsCallback
 		{
 			JSONObject localJSONObject = new JSONObject(paramString);
 			ArrayList sinaList = (ArrayList)new Gson().fromJson(localJSONObject.getString("users"), new SinaModelTypeToken(this).getType());
+			if (sinaList == null) sinaList = new ArrayList();
 			this.activity.friendListView.removeFootView();
 			this.activity.friendNames = new String[sinaList.size()];
 			this.activity.friendIds = new String[sinaList.size()];
@@ -59,6 +60,8 @@ public class SinaFriendsCallback
 		catch (JSONException localJSONException)
 		{
 			localJSONException.printStackTrace();
+			this.activity.refreshLayout.setRefreshing(false);
+			this.activity.friendListView.removeFootView();
 		}
 	}
 }
