@@ -48,10 +48,12 @@ public class SystemMessageClickListener implements View.OnClickListener {
 				adapter.intent.putExtra("theme_id", data.getTheme_id());
 				((Activity) SystemMessageAdapter.context).startActivity(adapter.intent);
 			}
-			// With both ids "0", the api name picks the screen, and an empty api starts nothing.
+			// With both ids "0", the api name picks the screen; an empty api, or one that names
+			// no screen, starts nothing.
 			// With both ids set, nothing starts.
 			if (data.getClass_id().equals("0") && data.getTheme_id().equals("0")) {
 				if (data.getApi().length()>0) {
+					adapter.intent = null;
 					if (data.getApi().equals("lovers")) {
 						adapter.intent = new Intent(SystemMessageAdapter.context,
 								WeekLoversActivity.class);
@@ -81,7 +83,9 @@ public class SystemMessageClickListener implements View.OnClickListener {
 						adapter.intent = new Intent(SystemMessageAdapter.context,
 								LadyBroActivity.class);
 					}
-					((Activity) SystemMessageAdapter.context).startActivity(adapter.intent);
+					if (adapter.intent != null) {
+						((Activity) SystemMessageAdapter.context).startActivity(adapter.intent);
+					}
 				}
 			}
 		}
