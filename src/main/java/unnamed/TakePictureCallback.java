@@ -27,22 +27,31 @@ public class TakePictureCallback implements Camera.PictureCallback {
 
 		// Each shot overwrites the same fixed file.
 		File file = new File("/sdcard/yiban/images/" + "pic_take_photo" + ".jpg");
+		boolean saved = false;
 		try {
 			FileOutputStream fos = new FileOutputStream(file);
 			// The stream has already created or truncated the file, even when data is null.
 			if (data != null) {
-				fos.write(data);
-				fos.close();
+				try {
+					fos.write(data);
+				} finally {
+					fos.close();
+				}
+				saved = true;
 			} else {
-				SM.toast(activity.context, "抱歉，图片拍摄失败");
+				fos.close();
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// Runs in every case, including a null capture or a write error, so the path may point to
-		// an empty file.
+		if (!saved) {
+			SM.toast(activity.context, "抱歉，图片拍摄失败");
+			Camera2Activity.onTakeFailed(activity);
+			return;
+		}
+		// Only reached once the image has been written in full.
 		activity.gotoNext(file.getAbsolutePath());
 	}
 }

@@ -86,6 +86,12 @@ public class Camera2Activity extends Activity implements View.OnClickListener, S
 		a.takePhoto();
 	}
 
+	/** 没拍成：恢复预览，可以再拍 */
+	public static void onTakeFailed(Camera2Activity a) {
+		a.isTaking = false;
+		a.camera.startPreview();
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
