@@ -36,10 +36,9 @@ public class UserCenterCameDataCallback implements JsonTask.JsonCallBack {
 						jb.getJSONObject("data").getString("list"),
 						new UserCenterCameListType(this).getType()
 						);
-				// On page 1 a non-empty result replaces the list; on any other page the items are
+				// On page 1 the result replaces the list; on any other page the items are
 				// appended.
-				if (activity.adapter.getPage() == 1 &&
-						images.size()>0) {// 第一页清空所有数据
+				if (activity.adapter.getPage() == 1) {// 第一页清空所有数据
 					activity.adapter.setDatas(images);
 				} else {
 					activity.adapter.getDatas().addAll(images);
