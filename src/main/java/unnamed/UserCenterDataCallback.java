@@ -250,6 +250,8 @@ public class UserCenterDataCallback implements JsonTask.JsonCallBack
 						fragment.loversHead.setVisibility(View.VISIBLE);
 						fragment.loversName.setVisibility(View.VISIBLE);
 						fragment.applyButton.setVisibility(View.VISIBLE);
+						fragment.applyButton.setClickable(true);
+						fragment.applyButton.setEnabled(true);
 						fragment.loversTip.setVisibility(View.VISIBLE);
 						ImageLoadUtil.show(fragment.getActivity(), fragment.loversData.getLeft_user_head(), fragment.loversHead);
 						fragment.loversName.setText(fragment.loversData.getLeft_user_name());
@@ -282,7 +284,7 @@ public class UserCenterDataCallback implements JsonTask.JsonCallBack
 						fragment.cancelButton.setVisibility(View.GONE);
 						fragment.loversTip.setVisibility(View.VISIBLE);	
 						fragment.applyButton.setVisibility(View.VISIBLE);
-						fragment.applyButton.setBackgroundColor(0x999999);
+						fragment.applyButton.setBackgroundColor(0xff999999);
 						fragment.applyButton.setClickable(false);
 						fragment.applyButton.setEnabled(false);
 						
