@@ -35,10 +35,10 @@ public class CommentMessageJsonCallback implements JsonTask.JsonCallBack {
                 datas.addAll(ur_datas);
                 datas.addAll(r_datas);
 
-                // Only page 1 with rows replaces the list and sets un_read_size, so the first
+                // Only page 1 replaces the list, even when empty, and sets un_read_size, so the first
                 // un_read_size rows are unread. For example, 2 unread and 5 read give 7 rows with
                 // un_read_size 2.
-                if (activity.adapter.getPage() == 1 && datas.size() > 0) {
+                if (activity.adapter.getPage() == 1) {
                     activity.adapter.setDatas(datas);
                     activity.adapter.setUn_read_size(CommentMessageActivity.getMessageType(activity));
                 } else {

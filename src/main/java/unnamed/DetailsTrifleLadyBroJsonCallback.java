@@ -47,9 +47,8 @@ public class DetailsTrifleLadyBroJsonCallback implements JsonTask.JsonCallBack{
 								.getString("list"), new DetailsTrifleLadyBroListTypeToken(this).getType());
 				// The branch follows activity.listMode, not the list_mode in this response.
 				if (activity.listMode.equals("1")) {
-					// An empty page one falls through to addAll, so existing items stay. The
-					// adapter is attached only when page one has items.
-					if (activity.adapter.getPage()==1 && list.size()>0) {
+					// Page one replaces the items, even when empty, and attaches the adapter.
+					if (activity.adapter.getPage()==1) {
 						activity.adapter.setDatas(list);
 						activity.listView.setAdapter(activity.adapter);
 					}
@@ -67,7 +66,7 @@ public class DetailsTrifleLadyBroJsonCallback implements JsonTask.JsonCallBack{
 					}
 					activity.adapter.notifyDataSetChanged();
 				}else {
-					if (activity.gridAdapter.getPage()==1 && list.size()>0) {
+					if (activity.gridAdapter.getPage()==1) {
 						activity.gridAdapter.setDatas(list);
 						activity.listView.setAdapter(activity.gridAdapter);
 					}

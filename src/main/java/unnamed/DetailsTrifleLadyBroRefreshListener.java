@@ -13,7 +13,7 @@ public class DetailsTrifleLadyBroRefreshListener implements SwipeRefreshLayout.O
 
 	@Override
 	public void onRefresh() {
-		// Refresh restarts from page one, so a non-empty response replaces the items instead of
+		// Refresh restarts from page one, so the response replaces the items instead of
 		// appending.
 		activity.adapter.setPage(1);
 		DetailsTrifleLadyBroActivity.reloadDetails(activity);

@@ -32,8 +32,7 @@ public class DetailsTrifleListViewJsonCallback implements JsonTask.JsonCallBack{
 				ArrayList<LeftPhoto> list = 
 						gson.fromJson(json.getJSONObject("data")
 								.getString("list"), new DetailsTrifleListViewListTypeToken(this).getType());
-				// Unlike the grid callbacks, page one replaces the items even when the list is
-				// empty.
+				// Page one replaces the items even when the list is empty.
 				if (activity.adapter.getPage()==1) {
 					activity.data = 
 							gson.fromJson(json.getJSONObject("data")

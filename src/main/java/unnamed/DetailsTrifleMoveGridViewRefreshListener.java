@@ -13,7 +13,7 @@ public class DetailsTrifleMoveGridViewRefreshListener implements SwipeRefreshLay
 
 	@Override
 	public void onRefresh() {
-		// Back to page one, so the next non-empty response replaces the grid items rather than
+		// Back to page one, so the next response replaces the grid items rather than
 		// appending.
 		activity.adapter.setPage(1);
 		DetailsTrifleMoveGridViewLadyBroActivity.reloadDetails(activity);

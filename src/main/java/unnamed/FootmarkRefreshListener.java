@@ -13,7 +13,7 @@ public class FootmarkRefreshListener implements SwipeRefreshLayout.OnRefreshList
 
 	@Override
 	public void onRefresh() {
-		// Page one makes the next non-empty response replace the list.
+		// Page one makes the next response replace the list, even an empty one.
 		activity.adapter.setPage(1);
 		activity.loadDatas();
 	}

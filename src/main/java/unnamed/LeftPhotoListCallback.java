@@ -44,19 +44,17 @@ public class LeftPhotoListCallback implements JsonTask.JsonCallBack
 					fragment.defaultLayout.setVisibility(View.VISIBLE);
 				}
 				// Tab type 2 uses halfAdapter and any other value uses gridAdapter. Both share
-				// listView, and the adapter is attached only on a non-empty first page.
+				// listView, and the adapter is attached on the first page, even an empty one.
 				if(fragment.getTabType()==2)
 				{
-					if (fragment.halfAdapter.getPage()==1&&data.size()>0) 
+					if (fragment.halfAdapter.getPage()==1) 
 					{
-						fragment.defaultLayout.setVisibility(View.GONE);
+						if (data.size()>0) fragment.defaultLayout.setVisibility(View.GONE);
 						fragment.halfAdapter.setDatas(data);
 						fragment.listView.setAdapter(fragment.halfAdapter);
 					} else 
 					{
-						// Later pages append here. An empty first page also lands here and appends
-						// nothing, but the page counter still advances, so the next request asks
-						// for page 2.
+						// Later pages append here.
 						fragment.halfAdapter.getDatas().addAll(data);
 					}
 					fragment.halfAdapter.setPage(fragment.halfAdapter.getPage()+1);
@@ -73,9 +71,9 @@ public class LeftPhotoListCallback implements JsonTask.JsonCallBack
 				}
 				else
 				{
-					if (fragment.gridAdapter.getPage()==1&&data.size()>0) 
+					if (fragment.gridAdapter.getPage()==1) 
 					{
-						fragment.defaultLayout.setVisibility(View.GONE);
+						if (data.size()>0) fragment.defaultLayout.setVisibility(View.GONE);
 						fragment.gridAdapter.setDatas(data);
 						fragment.listView.setAdapter(fragment.gridAdapter);
 					} else 

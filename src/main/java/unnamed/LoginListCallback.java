@@ -30,9 +30,8 @@ public class LoginListCallback implements JsonTask.JsonCallBack {
 			Gson gson = new Gson();
 			ArrayList<LeftPhoto> newDatas = gson.fromJson(jsonObj.getString("left_photo"), new LeftPhotoTypeToken2(this).getType());
 			if (jsonObj.getString("result").equals("1")) {
-				// An empty page 1 falls through to addAll, so the old items stay after a refresh
-				// that returns nothing.
-				if (activity.adapter.getPage() == 1 && newDatas.size() > 0) {
+				// Page 1 replaces the items, even when a refresh returns nothing.
+				if (activity.adapter.getPage() == 1) {
 					activity.adapter.setDatas(newDatas);
 				} else {
 					activity.adapter.getDatas().addAll(newDatas);

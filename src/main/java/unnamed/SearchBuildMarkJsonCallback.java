@@ -31,9 +31,8 @@ public class SearchBuildMarkJsonCallback implements JsonTask.JsonCallBack{
 			// This replaces activity.buildMarks, which the size tests below read. If result is not
 			// "1", the previous list is kept and drives the tips.
 			activity.buildMarks =(ArrayList) new Gson().fromJson(data.getString("list"), new BuildMarkListTypeToken2(this).getType());
-			// Only a non-empty first page replaces the adapter data. An empty page or a later page
-			// is appended instead.
-			if (activity.adapter.getPage() == 1&&activity.buildMarks.size()>0) {
+			// A first page replaces the adapter data, even when empty. A later page is appended.
+			if (activity.adapter.getPage() == 1) {
 				activity.adapter.setDatas(activity.buildMarks);
 			} else {
 				activity.adapter.getDatas().addAll(activity.buildMarks);

@@ -139,7 +139,7 @@ public class ClassActivity extends Activity implements View.OnClickListener {
 				ArrayList<LeftPhoto> temp = new Gson().fromJson(
 						obj.getString("left_photo"),
 						new LeftPhotoTypeToken(null).getType());
-				if (adapter.getPage() == 1 && temp.size() > 0) {
+				if (adapter.getPage() == 1) {
 					adapter.setDatas(temp);
 				} else {
 					adapter.getDatas().addAll(temp);

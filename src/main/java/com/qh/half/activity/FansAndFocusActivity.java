@@ -119,7 +119,7 @@ public class FansAndFocusActivity extends Activity {
 			if ("1".equals(obj.optString("result"))) {
 				ArrayList temp = (ArrayList) new Gson().fromJson(obj.getString("search_list"), new SearchDataTypeToken(
 						this).getType());
-				if (adapter.getPage() == 1 && temp.size() > 0) {
+				if (adapter.getPage() == 1) {
 					adapter.setDatas(temp);
 				} else {
 					adapter.getDatas().addAll(temp);

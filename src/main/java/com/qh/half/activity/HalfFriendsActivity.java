@@ -371,7 +371,7 @@ public class HalfFriendsActivity extends Activity implements View.OnClickListene
 						jsonObject.getString("recommend_list"),
 						new HalfFriendDataTypeToken(HalfFriendsActivity.this)
 								.getType());
-				if (friendAdapter.getPage() == 1 && friendList.size() > 0) {
+				if (friendAdapter.getPage() == 1) {
 					friendAdapter.setDatas(friendList);
 				} else {
 					friendAdapter.getDatas().addAll(friendList);

@@ -199,8 +199,8 @@ public class HomeChatDetailActivity extends Activity {
 					endHeaderView = null;
 				}
 				Collections.reverse(discussList);
-				// An empty page 1 falls through to the insert, which adds nothing.
-				if (chatAdapter.getPage() == 1 && discussList.size() > 0) {// 第一页
+				// Page 1 replaces the rows, even when empty.
+				if (chatAdapter.getPage() == 1) {// 第一页
 					chatAdapter.setDatas(discussList);
 				} else {
 					// 添加新数据

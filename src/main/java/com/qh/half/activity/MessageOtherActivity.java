@@ -88,7 +88,7 @@ public class MessageOtherActivity extends Activity implements View.OnClickListen
 				List<MessageRes> unreadList = jsonToList(jb.optJSONArray("message_unread_list"));
 				List<MessageRes> list = new ArrayList<MessageRes>(unreadList);
 				list.addAll(jsonToList(jb.optJSONArray("message_read_list")));
-				if (adapter.getPage() == 1 && list.size() > 0) {
+				if (adapter.getPage() == 1) {
 					adapter.setDatas(list);
 					adapter.setUn_read_size(unreadList.size());
 				} else {

@@ -268,9 +268,8 @@ public class CoteLoversActivity extends Activity implements View.OnClickListener
                      ArrayList<LeftPhoto> datas = new Gson()
                      .fromJson(jo.getJSONObject("data").getString("list"),new CoteLoversPhotoTypeToken(this).getType());  
                      
-                     // An empty first page does not replace the adapter data. It falls through to
-                     // addAll with an empty list, so photos already shown stay in place.
-                     if(adapter.getPage()==1 && datas.size()>0){
+                     // Page 1 replaces the adapter data, even when empty. Later pages are added.
+                     if(adapter.getPage()==1){
                          adapter.setDatas(datas);
                      }else{
                          adapter.getDatas().addAll(datas);

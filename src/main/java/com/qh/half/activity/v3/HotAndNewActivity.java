@@ -121,10 +121,9 @@ public class HotAndNewActivity extends Activity implements View.OnClickListener 
                 ArrayList<LeftPhoto> leftPhotos = gson.fromJson(json.getString("left_photo"),
                         new HotAndNewListTypeToken(HotAndNewActivity.this).getType());
                 
-                // On page 1 a non-empty result replaces the rows, as a refresh. Otherwise the rows
-                // are appended. An empty page-1 result appends nothing and leaves the old rows in
-                // place.
-                if (adapter.getPage() == 1 && leftPhotos.size() > 0) {
+                // On page 1 the result replaces the rows, as a refresh, even when empty. Later
+                // pages are appended.
+                if (adapter.getPage() == 1) {
                     adapter.setDatas(leftPhotos);
                 } else {
                     adapter.getDatas().addAll(leftPhotos);

@@ -95,9 +95,8 @@ public class RewardsActivity extends Activity implements View.OnClickListener{
 			if(result.getString("result").equals("1"))	{
 				ArrayList rewardDatas=(ArrayList)new Gson().fromJson(result.getJSONObject("data").getString("list"),new RewardsTypeToken(this).getType());
 			
-				// Page 1 with at least one row replaces the shown rows. Any other response is
-				// appended, so an empty first page leaves the old rows in place.
-				if(adapter.getPage()==1&&rewardDatas.size()>0)
+				// Page 1 replaces the shown rows, even when empty. Later pages are appended.
+				if(adapter.getPage()==1)
 					adapter.setDatas(rewardDatas);
 				else	
 					adapter.getDatas().addAll(rewardDatas);

@@ -176,7 +176,7 @@ public class SearchLadyBroActivity extends Activity implements
 			finish();
 			break;
 		case R.id.txt_serach:
-			// Resetting to page 1 makes the next non-empty response replace the rows instead of
+			// Resetting to page 1 makes the next response replace the rows instead of
 			// appending.
 			adapter.setPage(1);
 			loadDatas();

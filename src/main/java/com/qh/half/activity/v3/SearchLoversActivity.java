@@ -147,9 +147,12 @@ public class SearchLoversActivity extends Activity implements View.OnClickListen
 				}
 				loversList = (ArrayList<LoversData>) new Gson().fromJson(json.getJSONObject("data").getString("list"),
 						new SearchLoversPageTypeToken(SearchLoversActivity.this).getType());
-				// An empty page leaves the shown list as it is. The toast is skipped for an empty
-				// keyword, so the initial keyword-less load stays silent.
+				// An empty page 1 clears the list; a later empty page leaves it as it is. The toast
+				// is skipped for an empty keyword, so the initial keyword-less load stays silent.
 				if (loversList != null && loversList.size() == 0) {
+					if (adapter.getPage() == 1) {
+						adapter.setDatas(loversList);
+					}
 					if (keyword != null && keyword.length() > 0) {
 						SM.toast(context, "没有找到“" + keyword + "”相关结果");
 					}

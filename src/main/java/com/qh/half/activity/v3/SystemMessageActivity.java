@@ -112,9 +112,8 @@ public class SystemMessageActivity extends Activity implements View.OnClickListe
 						.fromJson(
 								jObject.getJSONObject("data").getString("list"),
 								new SystemMessageDataListToken(this).getType());
-				// With page 1 and at least one message, the list is replaced. Otherwise the
-				// messages are appended, so an empty first page leaves the old rows in place.
-				if (adapter.getPage()==1&&messages.size()>0) {
+				// Page 1 replaces the list, even when empty. Later pages are appended.
+				if (adapter.getPage()==1) {
 					adapter.setDatas(messages);
 				} else {
 					adapter.getDatas().addAll(messages);

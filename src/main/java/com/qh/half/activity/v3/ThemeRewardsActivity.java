@@ -233,9 +233,9 @@ public class ThemeRewardsActivity extends Activity implements
 						detailJson.getString("left_photo"),
 						new ThemeRewardsListType(this).getType());
 
-				// The rows are replaced only when page 1 returns at least one item. Otherwise the
-				// items are added to the current rows.
-				if (adapter.getPage() == 1 && lists.size() > 0) {
+				// Page 1 replaces the rows, even when empty. Later pages are added to the current
+				// rows.
+				if (adapter.getPage() == 1) {
 					adapter.setDatas(lists);
 				} else {
 					adapter.getDatas().addAll(lists);

@@ -130,11 +130,13 @@ public class UserCenterGridViewActivity extends Activity implements
 				ArrayList lists = new Gson().fromJson(
 						json.getString("left_photo"),
 						new UserCenterGridListType(this).getType());
-				// The grid replaces the placeholder only when page 1 has items. Later pages, or an
-				// empty page 1, are added to the current rows.
-				if (adapter.getPage() == 1 && lists.size() > 0) {
-					defaultImage.setVisibility(View.GONE);
-					gridView.setVisibility(View.VISIBLE);
+				// Page 1 replaces the rows, even when empty, and the grid replaces the placeholder
+				// only when page 1 has items. Later pages are added to the current rows.
+				if (adapter.getPage() == 1) {
+					if (lists.size() > 0) {
+						defaultImage.setVisibility(View.GONE);
+						gridView.setVisibility(View.VISIBLE);
+					}
 					adapter.setDatas(lists);
 				} else {
 					adapter.getDatas().addAll(lists);

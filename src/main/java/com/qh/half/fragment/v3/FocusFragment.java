@@ -196,10 +196,10 @@ public class FocusFragment extends Fragment implements View.OnClickListener {
 				listView.setVisibility(View.VISIBLE);
 				noFocusLayout.setVisibility(View.GONE);
 				
-				// Page 1 with data replaces the list, as a refresh does. Later pages, or an empty
-				// page 1, are appended. The scroll-to-top is posted, so it runs after setDatas and
-				// the notify below have been applied.
-				if(adapter.getPage()==1&&listData.size()>0){
+				// Page 1 replaces the list, as a refresh does, even when empty. Later pages are
+				// appended. The scroll-to-top is posted, so it runs after setDatas and the notify
+				// below have been applied.
+				if(adapter.getPage()==1){
 					//放到队列末尾执行
 					Handler handler = new Handler();
 			        handler.post(new FocusScrollToTopRunnable(this));

@@ -187,14 +187,12 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
 				// Unread entries go first, so the first unreadCount rows are the unread ones.
 				list.addAll(unreadList);
 				list.addAll(readList);
-				// Page 1 with items replaces the rows. For example, 2 unread plus 3 read gives 5
-				// rows and an unread size of 2, and the next request asks for page 2.
-				if (messageAdapter.getPage() == 1 && list.size() > 0) {
+				// Page 1 replaces the rows, even when empty. For example, 2 unread plus 3 read gives
+				// 5 rows and an unread size of 2, and the next request asks for page 2.
+				if (messageAdapter.getPage() == 1) {
 					messageAdapter.setDatas(list);
 					messageAdapter.setUn_read_size(unreadCount);
 				} else {
-					// A page-1 reply with no items also lands here, appends nothing and leaves the
-					// old rows in place.
 					messageAdapter.getDatas().addAll(list);
 				}
 				messageAdapter.setPage(messageAdapter.getPage() + 1);
