@@ -168,6 +168,14 @@ public class CoteLoversActivity extends Activity implements View.OnClickListener
 	    MobclickAgent.onPageEnd(getClass().getSimpleName());//统计页面
 	    MobclickAgent.onPause(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (cote_lovers_instance == this) {
+			cote_lovers_instance = null;
+		}
+		super.onDestroy();
+	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

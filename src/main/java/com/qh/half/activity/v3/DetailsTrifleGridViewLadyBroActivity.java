@@ -153,6 +153,14 @@ public class DetailsTrifleGridViewLadyBroActivity extends Activity implements Vi
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (details_trifle_gridview_ladybro_instance == this) {
+            details_trifle_gridview_ladybro_instance = null;
+        }
+        super.onDestroy();
+    }
+
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -78,7 +78,7 @@ public class SecretActivity extends Activity implements View.OnClickListener {
 	public Context context = this;
 	public Intent intent;
 	/**
-	 * This is set to the newest instance in onCreate.
+	 * This is set to the newest instance in onCreate and cleared when that instance is destroyed.
 	 */
 	public static SecretActivity secret_instance = null;
 
@@ -113,6 +113,14 @@ public class SecretActivity extends Activity implements View.OnClickListener {
 		super.onPause();
 		MobclickAgent.onPageEnd(getClass().getSimpleName());
 		MobclickAgent.onPause(context);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (secret_instance == this) {
+			secret_instance = null;
+		}
+		super.onDestroy();
 	}
 
 	boolean resumed = false;
