@@ -115,6 +115,17 @@ public class CircleTest extends AppTestBase {
 	}
 
 	@Test
+	public void theCameraOfACircleDeletedMeanwhileDoesNothing() {
+		LadyBroActivity home = home();
+		server.store().remove("topic", "id", "2");// its owner deletes it while the list is open
+		inRow(home, "闺蜜下午茶", 0).performClick();
+		DetailsTrifleGridViewLadyBroActivity grid = (DetailsTrifleGridViewLadyBroActivity) next(home);
+		settle();
+		grid.findViewById(R.id.img_camera).performClick();
+		assertNull(shadowOf(grid).getNextStartedActivity());
+	}
+
+	@Test
 	public void ownerEditsThenDeletesACircle() {
 		login("3");
 		DetailsTrifleGridViewLadyBroActivity grid = Robolectric.buildActivity(DetailsTrifleGridViewLadyBroActivity.class,

@@ -8,10 +8,13 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -325,6 +328,53 @@ public class CreateTest extends AppTestBase {
 		assertTrue(cities.isFinishing());
 		back(c);
 		assertEquals("广州市", text(c.get(), R.id.txt_city));
+	}
+
+	@Test
+	public void landmarkSearchAsksAgainForAFixMissingWhenTheUserLeft() {
+		System.setProperty("baidu.lat", "");// no fix yet when the screen opens
+		ActivityController<SearchBuildMarkActivity> c = Robolectric.buildActivity(SearchBuildMarkActivity.class).setup();
+		settle();
+		System.clearProperty("baidu.lat");// the device has its fix by the time the user comes back
+		back(c);
+		((EditText) c.get().findViewById(R.id.edit_search)).setText("咖啡");
+		click(c.get(), R.id.txt_serach);
+		View first = row((ListView) c.get().findViewById(R.id.myListView_02), 0);
+		assertEquals("半岛咖啡厅", ((TextView) first.findViewById(R.id.txt_name)).getText().toString());
+	}
+
+	@Test
+	public void aPinchStartedWithTheFingersTogetherIsIgnored() throws IOException {
+		Gallery.path = "/sdcard/DCIM/Camera/IMG_0002.jpg";
+		jpeg(Gallery.path, 0xff3366cc);
+		Robolectric.setupContentProvider(Gallery.class, "media");
+		Camera2Activity camera = camera();
+		click(camera, R.id.txt_album);
+		AlbumLoadActivity album = next(camera, AlbumLoadActivity.class);
+		album.photoAdapter.getView(0, null, null).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm).performClick();
+		camera = next(album, Camera2Activity.class);
+		ImageView picture = ChoosePicShapeActivity.getMainImage(next(camera, ChoosePicShapeActivity.class));
+		Matrix fitted = new Matrix(picture.getImageMatrix());
+		// the second finger lands 4 px beside the first, which stays, and moves 100 px away
+		picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		picture.dispatchTouchEvent(fingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 104));
+		picture.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 200));
+		assertEquals(fitted, picture.getImageMatrix());
+	}
+
+	/** Two fingers on the picture: the first at (100, 100), the second at (x, 100). */
+	private static MotionEvent fingers(int action, float x) {
+		MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
+		MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
+		for (int i = 0; i < 2; i++) {
+			ids[i] = new MotionEvent.PointerProperties();
+			ids[i].id = i;
+			at[i] = new MotionEvent.PointerCoords();
+			at[i].x = i == 0 ? 100 : x;
+			at[i].y = 100;
+		}
+		return MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
 	}
 
 	@Test

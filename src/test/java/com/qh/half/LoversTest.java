@@ -31,6 +31,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 
+import unnamed.SearchLoversRefreshListener;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -208,10 +210,19 @@ public class LoversTest extends AppTestBase {
 		SearchLoversActivity again = search("陈一凡");
 		inRow(again, "陈一凡", R.id.txt_lovers_search_apply).performClick();
 		settle();
+		login("2");
+		SearchLoversActivity hers = search(null);
+		assertEquals(1, hers.listView.getHeaderViewsCount());
+		login("1");
 		again.findViewById(R.id.txt_lovers_search_cancelapply).performClick();
 		settle();
 		assertEquals("已取消申请", ShadowToast.getTextOfLatestToast());
 		assertNull(relationOf("1"));
+		// her open screen, pulled to refresh, no longer offers the cancelled request
+		login("2");
+		new SearchLoversRefreshListener(hers).onRefresh();
+		settle();
+		assertEquals(0, hers.listView.getHeaderViewsCount());
 	}
 
 	@Test

@@ -2,9 +2,11 @@ package com.qh.half;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.plus.ListViewWithAutoLoad;
 import android.plus.SM;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
@@ -76,6 +79,20 @@ public class MessageTest extends AppTestBase {
 		next(WeekLoversActivity.class);
 		row(a.adapter, 0).performClick();// 悬赏主题 (theme_id 1)
 		assertEquals("1", next(WebViewExplainActivity.class).getStringExtra("theme_id"));
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h4000dp")
+	public void theNoticesEndBringsTheirNextPage() {
+		for (int i = 4; i <= 13; i++) {
+			server.store().insert("sysmsg", "id", "", "content", "活动通知" + i, "time", "2016-05-04 10:00:00", "api", "", "theme_id", "0", "class_id", "0");
+		}
+		SystemMessageActivity a = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+		settle();
+		ListViewWithAutoLoad list = a.findViewById(R.id.listViewWithAutoLoad);
+		list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		settle();
+		assertEquals(13, a.adapter.getCount());
 	}
 
 	@Test

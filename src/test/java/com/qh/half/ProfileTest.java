@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import unnamed.FriendsRefreshListener;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -179,6 +180,24 @@ public class ProfileTest extends AppTestBase {
 		assertEquals("王大壮", ((TextView) row.findViewById(R.id.txt_name)).getText().toString());
 		click(row.findViewById(R.id.img_relation));
 		assertTrue(follows("1", "4"));
+		// a pull to refresh that finds nobody left to recommend empties the list
+		new FriendsRefreshListener(a).onRefresh();
+		settle();
+		assertEquals(0, a.friendAdapter.getCount());
+	}
+
+	@Test
+	public void aFriendRowReusedForAFollowedUserFollowsNobodyElse() {
+		login("2");
+		HalfFriendsActivity a = Robolectric.buildActivity(HalfFriendsActivity.class).setup().get();
+		settle();
+		View first = a.friendAdapter.getView(0, null, a.friendListView);
+		click(first.findViewById(R.id.img_relation));
+		assertTrue(follows("2", "3"));
+		View reused = a.friendAdapter.getView(1, null, a.friendListView);
+		a.friendAdapter.getView(0, reused, a.friendListView);// scrolled back: the row now shows 苏晴, already followed
+		click(reused.findViewById(R.id.img_relation));
+		assertFalse(follows("2", "4"));
 	}
 
 	@Test

@@ -32,6 +32,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
+import halfserver.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -252,6 +254,18 @@ public class SecretTest extends AppTestBase {
 		click(inDialog(R.id.txt_num_1));
 		click(again.findViewById(R.id.txt_secret_evaluate_submit));
 		assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aFinishedSecondPairingOpensItsEvaluation() {
+		Map<String, String> over = paired();
+		over.put("state", "0");
+		server.store().insert("beau", "id", "", "user_a", "3", "user_b", "1", "state", "1", "time", Store.now());
+		SecretActivity a = home();
+		click(a.findViewById(R.id.img_secret_lovers_head2));
+		Intent i = shadowOf(a).getNextStartedActivity();
+		assertEquals(EvaluateSecretActivity.class.getName(), i.getComponent().getClassName());
+		assertEquals(over.get("id"), i.getStringExtra("beau_id"));
 	}
 
 	@Test
