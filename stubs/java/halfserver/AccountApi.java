@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Sign-in (issue 3): third-party and phone login, phone registration, password reset, the first choice of sex
+ * Sign-in: third-party and phone login, phone registration, password reset, the first choice of sex
  * (the login screen's photo list is FeedApi's half_home). Accounts are rows of "account" (user_id, at, login,
  * password); a user created here has the extra user column is_edit_sex "0" until half_user_sex sets a sex (seed
  * users count as done).

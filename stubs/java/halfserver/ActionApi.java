@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Actions on a photo (issue 5): likes of a left or right half (tables voteleft, voteright), collections,
+ * Actions on a photo: likes of a left or right half (tables voteleft, voteright), collections,
  * reports (table report), hiding a left half for its user (table hidden) or deleting one's own left or right half,
  * and the comments of a left photo (table discuss; relationid = left id).
  */

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Circles (issue 9): table "topic" (id, name, descrip, photo = background, owner_id, list_mode "1" list / "2" grid,
+ * Circles: table "topic" (id, name, descrip, photo = background, owner_id, list_mode "1" list / "2" grid,
  * view_num, time); a circle's photos are the rows of "left" whose topic_id is the circle's id. "My circles" are the
  * ones a user made or posted in. Only the owner edits, deletes or changes the background of a circle.
  */

@@ -15,7 +15,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * Create (issue 6): uploading a left half (a new row of "left", which then heads the new feed) and a right half,
+ * Create: uploading a left half (a new row of "left", which then heads the new feed) and a right half,
  * their notices, the web-image search "pick" over the server's own small picture list (stubs/data/seed_create.txt,
  * pictures drawn and served as files on start), sticker groups and fonts of the camera3 screens.
  */

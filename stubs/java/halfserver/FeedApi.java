@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The hub and browsing (issue 4), from seed_hub.txt: the home sections (half_theme: table "hub" with section
+ * The hub and browsing, from seed_hub.txt: the home sections (half_theme: table "hub" with section
  * "banner" or "grid", then landmarks and reward themes of PlaceApi's tables), the hot / new / following feeds,
  * class feeds (table "class"; a photo is in a class by its class_id) with their explain page, and one photo's
  * detail. Feeds leave out the photos the viewer hid (table "hidden") and those its tosee_type keeps from the viewer.

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lovers (issue 9): table "lovers" (id, left_userID = who applied, right_userID = who was asked, state "0" applied /
+ * Lovers: table "lovers" (id, left_userID = who applied, right_userID = who was asked, state "0" applied /
  * "1" paired, content = the couple's signature, photo = the couple page's background, view_num, time), votes for a
  * couple in "lovers_vote" (userID, loversID), and the couple's photos: rows of "left" whose lovers_id is the couple's id.
  * A user has at most one relation, applied or paired. A couple's love index = its votes + its photos.

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Messages (issue 8): the notices table "message" that other areas' actions write through notice(...), the system
+ * Messages: the notices table "message" that other areas' actions write through notice(...), the system
  * notices "sysmsg" (seed_message.txt), and the private chat's two switches per chat partner.
  * Notices are listed newest first, unread before read; a page that lists a notice marks it read.
  */

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Landmarks, reward themes and the AR view (issue 11), from seed_places.txt: table "lbstag" (landmarks; kind "head" =
+ * Landmarks, reward themes and the AR view, from seed_places.txt: table "lbstag" (landmarks; kind "head" =
  * banner, "recommend" = recommended rows), "lbstag_came" (one row per visit of a landmark page), "theme" (reward
  * themes). Photos are rows of table "left": a photo lands on a landmark by its lbstag_bdnum (the landmark's bdnum) and
  * on a theme by its theme_id; the AR view shows photos by their latitude/longitude.

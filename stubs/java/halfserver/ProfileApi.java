@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Profiles and the social graph (issue 7): the profile page (UserCenterData), a user's photos, follows and fans,
+ * Profiles and the social graph: the profile page (UserCenterData), a user's photos, follows and fans,
  * recommended users, user search, profile edits, the album (at most 8 photos), cover, footprints, visitors and
  * feedback. Tables (seed_profile.txt): "profile" (a user's cover and whether footprints show; absent = none, shown),
  * "albums", "came" (one row per visit of a profile by another user), "feedback"; follows are table "follow".

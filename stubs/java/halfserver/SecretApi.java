@@ -10,7 +10,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Anonymous 7-day pairing (issue 10). Tables (seed_secret.txt): beau_join (who is in the game: anonymous name, head,
+ * Anonymous 7-day pairing. Tables (seed_secret.txt): beau_join (who is in the game: anonymous name, head,
  * last position), beau_apply (from_user_id asks to_user_id; beau_id set once agreed), beau (a pairing of user_a and
  * user_b, state "1" on / "0" dissolved, its week starting at time), beau_task (its seven day slots, id =
  * beau_task_process_id), beau_photo (a partner's photo in a slot), beau_score (a partner's rating), beau_report.

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Circles (issue 9): browse, search mine and all, create, view in list and grid modes, edit and delete. */
+/** Circles: browse, search mine and all, create, view in list and grid modes, edit and delete. */
 public class CircleTest extends AppTestBase {
 
 	private static List<String> ids(List<LeftPhoto> photos) {

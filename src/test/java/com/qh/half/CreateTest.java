@@ -52,7 +52,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: a new left half from the camera tab, a right half, @ and visibility, a landmark tag, web images. */
+/** A new left half from the camera tab, a right half, @ and visibility, a landmark tag, web images. */
 public class CreateTest extends AppTestBase {
 
 	/** The phone's gallery (MediaStore images): one picture. */

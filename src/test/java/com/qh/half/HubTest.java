@@ -48,7 +48,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the hub and its tabs, home, hot/new, following feed, class feed and explain page, photo detail, all right halves. */
+/** The hub and its tabs, home, hot/new, following feed, class feed and explain page, photo detail, all right halves. */
 public class HubTest extends AppTestBase {
 
 	@After

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Lovers (issue 9): lovers home and billboard, apply / accept / refuse / cancel, the couple page and its settings. */
+/** Lovers: lovers home and billboard, apply / accept / refuse / cancel, the couple page and its settings. */
 public class LoversTest extends AppTestBase {
 
 	/** Starts the activity the given one started last, as Android would. */

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Messages, chat and push (issue 8): the message tab, system / comment notices, the likes list, the private chat
+ * Messages, chat and push: the message tab, system / comment notices, the likes list, the private chat
  * with its settings and blacklist, and a push's badge and photo. Each chat test talks to its own partner account,
  * because the chat store of the stand-in lives for the whole run.
  */

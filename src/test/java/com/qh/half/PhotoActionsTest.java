@@ -39,7 +39,7 @@ import java.util.Map;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: like, comment, barrage, collect, report, delete, save and share, through the photo's row. */
+/** Like, comment, barrage, collect, report, delete, save and share, through the photo's row. */
 public class PhotoActionsTest extends AppTestBase {
 
 	/** The photo screen of one left photo (as a notice opens it), loaded from the server. */

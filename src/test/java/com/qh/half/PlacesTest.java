@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Landmarks, reward themes and the AR view (issue 11), against the stand-in server's seed_places.txt. */
+/** Landmarks, reward themes and the AR view, against the stand-in server's seed_places.txt. */
 // a tall screen, so that every row of the short seeded lists is laid out
 @Config(qualifiers = "w360dp-h4000dp")
 public class PlacesTest extends AppTestBase {

@@ -51,7 +51,7 @@ import unnamed.FriendsRefreshListener;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: profiles, follows, fans, friends, search, settings, album, cover, footprints, visitors, feedback. */
+/** Profiles, follows, fans, friends, search, settings, album, cover, footprints, visitors, feedback. */
 public class ProfileTest extends AppTestBase {
 
 	private ActivityController<OthersCerterActivity> profile;
@@ -252,7 +252,7 @@ public class ProfileTest extends AppTestBase {
 		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
 	}
 
-	/** Issue 15: on a 360x640 dp phone each control of the settings shows its label and takes a tap once scrolled to. */
+	/** On a 360x640 dp phone each control of the settings shows its label and takes a tap once scrolled to. */
 	@Test
 	@Config(qualifiers = "w360dp-h640dp")
 	public void everySettingsControlHasALabelAndTakesATapOnAPhoneScreen() {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the anonymous 7-day pairing (SecretActivity and the screens it opens). */
+/** The anonymous 7-day pairing (SecretActivity and the screens it opens). */
 public class SecretTest extends AppTestBase {
 
 	@Before
