@@ -9,13 +9,13 @@ public class CancelDialogListener
 {
 	final HomeChatDetailActivity activity;
 
-	public CancelDialogListener(HomeChatDetailActivity paramHomeChatDetailActivity)
+	public CancelDialogListener(HomeChatDetailActivity activity)
 	{
-		this.activity = paramHomeChatDetailActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int paramInt)
+	public void onClick(DialogInterface dialogInterface, int which)
 	{
 		dialogInterface.dismiss();
 	}

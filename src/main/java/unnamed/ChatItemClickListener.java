@@ -11,18 +11,18 @@ public class ChatItemClickListener
 {
 	final HomeChatDetailActivity activity;
 
-	public ChatItemClickListener(HomeChatDetailActivity paramHomeChatDetailActivity)
+	public ChatItemClickListener(HomeChatDetailActivity activity)
 	{
-		this.activity = paramHomeChatDetailActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		if ((this.activity.endHeaderView != null) && (this.activity.endHeaderView.getVisibility() == 0))
-			--paramInt;
-		HomeChatDetailActivity.setReplyId(this.activity, ((DiscussList)this.activity.chatAdapter.getDatas().get(paramInt)).discuss_user_id);
-		HomeChatDetailActivity.getMessageEdit(this.activity).setHint("@" + ((DiscussList)this.activity.chatAdapter.getDatas().get(paramInt)).discuss_user_name.trim() + ",");
-		this.activity.replyName = ((DiscussList)this.activity.chatAdapter.getDatas().get(paramInt)).discuss_user_name.trim();
+			--position;
+		HomeChatDetailActivity.setReplyId(this.activity, ((DiscussList)this.activity.chatAdapter.getDatas().get(position)).discuss_user_id);
+		HomeChatDetailActivity.getMessageEdit(this.activity).setHint("@" + ((DiscussList)this.activity.chatAdapter.getDatas().get(position)).discuss_user_name.trim() + ",");
+		this.activity.replyName = ((DiscussList)this.activity.chatAdapter.getDatas().get(position)).discuss_user_name.trim();
 	}
 }

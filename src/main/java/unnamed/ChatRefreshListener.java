@@ -9,9 +9,9 @@ public class ChatRefreshListener
 {
 	final HomeChatDetailActivity activity;
 
-	public ChatRefreshListener(HomeChatDetailActivity paramHomeChatDetailActivity)
+	public ChatRefreshListener(HomeChatDetailActivity activity)
 	{
-		this.activity = paramHomeChatDetailActivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -15,34 +15,34 @@ public class CommentCallback
 
 	private final DiscussList discuss;
 
-	public CommentCallback(HomeChatDetailActivity paramHomeChatDetailActivity, DiscussList paramDiscussList)
+	public CommentCallback(HomeChatDetailActivity activity, DiscussList discuss)
 	{
-		this.activity = paramHomeChatDetailActivity;
-		this.discuss = paramDiscussList;
+		this.activity = activity;
+		this.discuss = discuss;
 	}
 
 	@Override
-	public void getError(int paramInt)
+	public void getError(int id)
 	{
 		HomeChatDetailActivity.setCanSubmit(this.activity, true);
 		this.activity.refreshLayout.setRefreshing(false);
 	}
 
 	@Override
-	public void getJsonCallBack(int rv, String result)
+	public void getJsonCallBack(int id, String jsonStr)
 	{
 		HomeChatDetailActivity.setCanSubmit(this.activity, true);
 		try
 		{
-			JSONObject localJSONObject = new JSONObject(result);
-			this.discuss.discuss_id = localJSONObject.optString("discuss_id");
-			if ("1".equals(localJSONObject.optString("result")))
+			JSONObject json = new JSONObject(jsonStr);
+			this.discuss.discuss_id = json.optString("discuss_id");
+			if ("1".equals(json.optString("result")))
 				System.out.println("评论成功");
 			else System.out.println("评论失败");
 		}
-		catch (JSONException localJSONException)
+		catch (JSONException e)
 		{
-			localJSONException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

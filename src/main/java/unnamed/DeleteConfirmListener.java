@@ -12,15 +12,15 @@ public class DeleteConfirmListener
 	private final String reportText;
 	private final int position;
 
-	public DeleteConfirmListener(HomeChatDetailActivity paramHomeChatDetailActivity, String paramString, int paramInt)
+	public DeleteConfirmListener(HomeChatDetailActivity activity, String reportText, int position)
 	{
-		this.activity = paramHomeChatDetailActivity;
-		this.reportText = paramString;
-		this.position = paramInt;
+		this.activity = activity;
+		this.reportText = reportText;
+		this.position = position;
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int paramInt)
+	public void onClick(DialogInterface dialogInterface, int which)
 	{
 		dialogInterface.dismiss();
 		if (this.reportText.equals(this.activity.getResources().getString(R.string.report_chat)))

@@ -16,28 +16,28 @@ public class DeleteResultCallback
 	private final int type;
 	private final int position;
 
-	public DeleteResultCallback(HomeChatDetailActivity paramHomeChatDetailActivity, int paramInt1, int paramInt2)
+	public DeleteResultCallback(HomeChatDetailActivity activity, int type, int position)
 	{
-		this.activity = paramHomeChatDetailActivity;
-		this.type = paramInt1;
-		this.position = paramInt2;
+		this.activity = activity;
+		this.type = type;
+		this.position = position;
 	}
 
 	@Override
-	public void getError(int paramInt)
+	public void getError(int id)
 	{
 		this.activity.refreshLayout.setRefreshing(false);
 	}
 
 	@Override
-	public void getJsonCallBack(int rv, String result)
+	public void getJsonCallBack(int id, String jsonStr)
 	{
 		try
 		{
-			JSONObject localJSONObject = new JSONObject(result);
+			JSONObject json = new JSONObject(jsonStr);
 			if (this.type == 2)
 				SM.toast(activity, activity.getResources().getString(R.string.report_success));
-			if ((this.type == 1) && ("1".equals(localJSONObject.optString("result"))))
+			if ((this.type == 1) && ("1".equals(json.optString("result"))))
 			{
 				activity.chatAdapter.getDatas().remove(this.position);
 				activity.chatAdapter.notifyDataSetChanged();
@@ -45,9 +45,9 @@ public class DeleteResultCallback
 			else if (this.type == 1)
 				SM.toast(activity, activity.getResources().getString(R.string.report_erro));
 		}
-		catch (JSONException localJSONException)
+		catch (JSONException e)
 		{
-			localJSONException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

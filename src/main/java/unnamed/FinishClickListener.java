@@ -9,13 +9,13 @@ public class FinishClickListener
 {
 	final HomeChatDetailActivity activity;
 
-	public FinishClickListener(HomeChatDetailActivity paramHomeChatDetailActivity)
+	public FinishClickListener(HomeChatDetailActivity activity)
 	{
-		this.activity = paramHomeChatDetailActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		this.activity.finish();
 	}

@@ -9,20 +9,20 @@ public class FriendListCallback
 {
 	final HalfFriendsActivity activity;
 
-	public FriendListCallback(HalfFriendsActivity paramHalfFriendsActivity)
+	public FriendListCallback(HalfFriendsActivity activity)
 	{
-		this.activity = paramHalfFriendsActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void getError(int paramInt)
+	public void getError(int id)
 	{
 		this.activity.refreshLayout.setRefreshing(false);
 	}
 
 	@Override
-	public void getJsonCallBack(int rv, String paramString)
+	public void getJsonCallBack(int id, String jsonStr)
 	{
-		HalfFriendsActivity.handleSharePhoto(this.activity, paramString);
+		HalfFriendsActivity.handleSharePhoto(this.activity, jsonStr);
 	}
 }

@@ -9,9 +9,9 @@ public class FriendListFootListener
 {
 	final HalfFriendsActivity activity;
 
-	public FriendListFootListener(HalfFriendsActivity paramHalfFriendsActivity)
+	public FriendListFootListener(HalfFriendsActivity activity)
 	{
-		this.activity = paramHalfFriendsActivity;
+		this.activity = activity;
 	}
 
 	@Override

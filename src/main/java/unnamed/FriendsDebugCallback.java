@@ -9,20 +9,20 @@ public class FriendsDebugCallback
 {
 	final HalfFriendsActivity activity;
 
-	public FriendsDebugCallback(HalfFriendsActivity paramHalfFriendsActivity)
+	public FriendsDebugCallback(HalfFriendsActivity activity)
 	{
-		this.activity = paramHalfFriendsActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void getError(int paramInt)
+	public void getError(int id)
 	{
 		this.activity.refreshLayout.setRefreshing(false);
 	}
 
 	@Override
-	public void getJsonCallBack(int rv, String s)
+	public void getJsonCallBack(int id, String jsonStr)
 	{
-		System.out.println("=-------------------" + s);
+		System.out.println("=-------------------" + jsonStr);
 	}
 }

@@ -8,9 +8,9 @@ public class FriendsRefreshListener implements SwipeRefreshLayout.OnRefreshListe
 {
 	final HalfFriendsActivity activity;
 
-	public FriendsRefreshListener(HalfFriendsActivity paramHalfFriendsActivity)
+	public FriendsRefreshListener(HalfFriendsActivity activity)
 	{
-		this.activity = paramHalfFriendsActivity;
+		this.activity = activity;
 	}
 
 	@Override

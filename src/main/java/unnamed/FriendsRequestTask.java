@@ -9,9 +9,9 @@ public class FriendsRequestTask extends JsonTask
 {
 	final HalfFriendsActivity activity;
 
-	public FriendsRequestTask(HalfFriendsActivity paramHalfFriendsActivity, Context paramContext, String paramString, JsonTask.JsonCallBack paramJsonCallBack, int paramInt, boolean paramBoolean)
+	public FriendsRequestTask(HalfFriendsActivity activity, Context context, String url, JsonTask.JsonCallBack jsonCallBack, int id, boolean loading)
 	{
-		super(paramContext, paramString, paramJsonCallBack, paramInt, paramBoolean);
-		this.activity = paramHalfFriendsActivity;
+		super(context, url, jsonCallBack, id, loading);
+		this.activity = activity;
 	}
 }

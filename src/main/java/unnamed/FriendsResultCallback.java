@@ -9,20 +9,20 @@ public class FriendsResultCallback
 {
 	final HalfFriendsActivity activity;
 
-	public FriendsResultCallback(HalfFriendsActivity paramHalfFriendsActivity)
+	public FriendsResultCallback(HalfFriendsActivity activity)
 	{
-		this.activity = paramHalfFriendsActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void getError(int paramInt)
+	public void getError(int id)
 	{
 		this.activity.refreshLayout.setRefreshing(false);
 	}
 
 	@Override
-	public void getJsonCallBack(int rv, String paramString)
+	public void getJsonCallBack(int id, String jsonStr)
 	{
-		HalfFriendsActivity.handleFriendList(this.activity, paramString);
+		HalfFriendsActivity.handleFriendList(this.activity, jsonStr);
 	}
 }

@@ -9,9 +9,9 @@ public class FriendsSinaTask extends JsonTask
 {
 	final HalfFriendsActivity activity;
 
-	public FriendsSinaTask(HalfFriendsActivity paramHalfFriendsActivity, Context paramContext, String paramString, JsonTask.JsonCallBack paramJsonCallBack, int paramInt, boolean paramBoolean)
+	public FriendsSinaTask(HalfFriendsActivity activity, Context context, String url, JsonTask.JsonCallBack jsonCallBack, int id, boolean loading)
 	{
-		super(paramContext, paramString, paramJsonCallBack, paramInt, paramBoolean);
-		this.activity = paramHalfFriendsActivity;
+		super(context, url, jsonCallBack, id, loading);
+		this.activity = activity;
 	}
 }

@@ -11,15 +11,15 @@ public class GameScoreBridge
 {
 	final GameActivity activity;
 
-	public GameScoreBridge(GameActivity paramGameActivity)
+	public GameScoreBridge(GameActivity activity)
 	{
-		this.activity = paramGameActivity;
+		this.activity = activity;
 	}
 
 	@JavascriptInterface
-	public void submitScore(int j)
+	public void submitScore(int score)
 	{
-		new JsonTask(activity.context, "http://203.0.113.10:81/rank/half_game_rank.php?name=" + Utils.get_user_id(this.activity.context) + "&score=" + String.valueOf(j), new ScoreCallback(this), 0, false).asyncJson(null, true);
+		new JsonTask(activity.context, "http://203.0.113.10:81/rank/half_game_rank.php?name=" + Utils.get_user_id(this.activity.context) + "&score=" + String.valueOf(score), new ScoreCallback(this), 0, false).asyncJson(null, true);
 	}
 
 	@JavascriptInterface

@@ -9,9 +9,9 @@ public class GameWebViewClient extends WebViewClient
 {
 	final GameActivity activity;
 
-	public GameWebViewClient(GameActivity paramGameActivity)
+	public GameWebViewClient(GameActivity activity)
 	{
-		this.activity = paramGameActivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ public class HalfFriendDataTypeToken extends TypeToken<ArrayList<HalfFriendData>
 {
 	final HalfFriendsActivity activity;
 
-	public HalfFriendDataTypeToken(HalfFriendsActivity paramHalfFriendsActivity)
+	public HalfFriendDataTypeToken(HalfFriendsActivity activity)
 	{
-		this.activity = paramHalfFriendsActivity;
+		this.activity = activity;
 	}
 }

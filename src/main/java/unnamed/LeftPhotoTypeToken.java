@@ -10,8 +10,8 @@ public class LeftPhotoTypeToken extends TypeToken<ArrayList<LeftPhoto>>
 {
 	final HalfFriendsActivity activity;
 
-	public LeftPhotoTypeToken(HalfFriendsActivity paramHalfFriendsActivity)
+	public LeftPhotoTypeToken(HalfFriendsActivity activity)
 	{
-		this.activity = paramHalfFriendsActivity;
+		this.activity = activity;
 	}
 }

@@ -21,12 +21,12 @@ public class LoginAuthListener implements SocializeListeners.UMAuthListener {
 	}
 
 	@Override
-	public void onStart(SHARE_MEDIA paramSHARE_MEDIA) {
+	public void onStart(SHARE_MEDIA platform) {
 	}
 
 	@Override
-	public void onError(SocializeException paramSocializeException,
-			SHARE_MEDIA paramSHARE_MEDIA) {
+	public void onError(SocializeException e,
+			SHARE_MEDIA platform) {
 	}
 
 	/**
@@ -34,12 +34,12 @@ public class LoginAuthListener implements SocializeListeners.UMAuthListener {
 	 * activity's data listener.
 	 */
 	@Override
-	public void onComplete(Bundle paramBundle, SHARE_MEDIA paramSHARE_MEDIA) {
+	public void onComplete(Bundle bundle, SHARE_MEDIA platform) {
 		// 获取用户资料
-		activity.socialService.getPlatformInfo(activity, paramSHARE_MEDIA, LoginActivity.getDataListener(activity));
+		activity.socialService.getPlatformInfo(activity, platform, LoginActivity.getDataListener(activity));
 	}
 
 	@Override
-	public void onCancel(SHARE_MEDIA paramSHARE_MEDIA) {
+	public void onCancel(SHARE_MEDIA platform) {
 	}
 }

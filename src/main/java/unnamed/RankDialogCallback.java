@@ -17,39 +17,39 @@ public class RankDialogCallback
 {
 	final GameActivity activity;
 
-	public RankDialogCallback(GameActivity paramGameActivity)
+	public RankDialogCallback(GameActivity activity)
 	{
-		this.activity = paramGameActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void getError(int paramInt)
+	public void getError(int id)
 	{
 	}
 
 	@Override
-	public void getJsonCallBack(int rv, String paramString)
+	public void getJsonCallBack(int id, String jsonStr)
 	{
 		try
 		{
-			JSONObject localJSONObject = new JSONObject(paramString);
-			ArrayList list = (ArrayList)new Gson().fromJson(localJSONObject.getString("rank_top"), new RankDataTypeToken(this).getType());
+			JSONObject json = new JSONObject(jsonStr);
+			ArrayList list = (ArrayList)new Gson().fromJson(json.getString("rank_top"), new RankDataTypeToken(this).getType());
 			if (list.size() > 0)
 			{
-				String[] arrayOfString = new String[list.size()];
-				for (int i = 0; i < arrayOfString.length; i++)
-					arrayOfString[i] = ("第" + String.valueOf(i + 1) + "名" + "    " + ((GameRankData)list.get(i)).getName() + "    " + ((GameRankData)list.get(i)).getScore() + "盒礼物");
-				AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity.context).setItems(arrayOfString, null);
-				localBuilder.setCancelable(true);
-				localBuilder.setTitle("排行榜");
-				localBuilder.setPositiveButton("确定", new RankDialogDismissListener(this));
-				localBuilder.show();
+				String[] items = new String[list.size()];
+				for (int i = 0; i < items.length; i++)
+					items[i] = ("第" + String.valueOf(i + 1) + "名" + "    " + ((GameRankData)list.get(i)).getName() + "    " + ((GameRankData)list.get(i)).getScore() + "盒礼物");
+				AlertDialog.Builder builder = new AlertDialog.Builder(this.activity.context).setItems(items, null);
+				builder.setCancelable(true);
+				builder.setTitle("排行榜");
+				builder.setPositiveButton("确定", new RankDialogDismissListener(this));
+				builder.show();
 			}
 			return;
 		}
-		catch (JSONException localJSONException)
+		catch (JSONException e)
 		{
-			localJSONException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

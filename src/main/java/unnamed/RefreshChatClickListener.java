@@ -9,13 +9,13 @@ public class RefreshChatClickListener
 {
 	final HomeChatDetailActivity activity;
 
-	public RefreshChatClickListener(HomeChatDetailActivity paramHomeChatDetailActivity)
+	public RefreshChatClickListener(HomeChatDetailActivity activity)
 	{
-		this.activity = paramHomeChatDetailActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		HomeChatDetailActivity.refreshDiscussList(this.activity);
 	}

@@ -13,12 +13,12 @@ class ScoreCallback
 	}
 
 	@Override
-	public void getError(int paramInt)
+	public void getError(int id)
 	{
 	}
 
 	@Override
-	public void getJsonCallBack(int rv, String paramString)
+	public void getJsonCallBack(int id, String jsonStr)
 	{
 	}
 }

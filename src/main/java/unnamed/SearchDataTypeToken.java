@@ -10,8 +10,8 @@ public class SearchDataTypeToken extends TypeToken<ArrayList<SearchData>>
 {
 	final FansAndFocusActivity activity;
 
-	public SearchDataTypeToken(FansAndFocusActivity paramFansAndFocusActivity)
+	public SearchDataTypeToken(FansAndFocusActivity activity)
 	{
-		this.activity = paramFansAndFocusActivity;
+		this.activity = activity;
 	}
 }

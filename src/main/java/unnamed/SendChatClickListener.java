@@ -10,13 +10,13 @@ public class SendChatClickListener
 {
 	final HomeChatDetailActivity activity;
 
-	public SendChatClickListener(HomeChatDetailActivity paramHomeChatDetailActivity)
+	public SendChatClickListener(HomeChatDetailActivity activity)
 	{
-		this.activity = paramHomeChatDetailActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
 		if (HomeChatDetailActivity.isCanSubmit(this.activity))
 		{

@@ -18,30 +18,30 @@ public class SinaFriendsCallback
 {
 	final HalfFriendsActivity activity;
 
-	public SinaFriendsCallback(HalfFriendsActivity paramHalfFriendsActivity)
+	public SinaFriendsCallback(HalfFriendsActivity activity)
 	{
-		this.activity = paramHalfFriendsActivity;
+		this.activity = activity;
 	}
 
 	@Override
-	public void getError(int paramInt)
+	public void getError(int id)
 	{
 		this.activity.refreshLayout.setRefreshing(false);
 	}
 
 	@Override
-	public void getJsonCallBack(int rv, String paramString)
+	public void getJsonCallBack(int id, String jsonStr)
 	{
 		try
 		{
-			JSONObject localJSONObject = new JSONObject(paramString);
-			ArrayList sinaList = (ArrayList)new Gson().fromJson(localJSONObject.getString("users"), new SinaModelTypeToken(this).getType());
+			JSONObject json = new JSONObject(jsonStr);
+			ArrayList sinaList = (ArrayList)new Gson().fromJson(json.getString("users"), new SinaModelTypeToken(this).getType());
 			if (sinaList == null) sinaList = new ArrayList();
 			this.activity.friendListView.removeFootView();
 			this.activity.friendNames = new String[sinaList.size()];
 			this.activity.friendIds = new String[sinaList.size()];
 			this.activity.friendPhotos = new String[sinaList.size()];
-			this.activity.friendWbIds.add(paramString);
+			this.activity.friendWbIds.add(jsonStr);
 			if ((sinaList != null) && (sinaList.size() > 0))
 			{
 				this.activity.friendListView.setAdapter(new SinaFriendAdapter(sinaList, this.activity));
@@ -57,9 +57,9 @@ public class SinaFriendsCallback
 			this.activity.friendListView.removeFootView();
 			return;
 		}
-		catch (JSONException localJSONException)
+		catch (JSONException e)
 		{
-			localJSONException.printStackTrace();
+			e.printStackTrace();
 			this.activity.refreshLayout.setRefreshing(false);
 			this.activity.friendListView.removeFootView();
 		}

@@ -331,9 +331,9 @@ public class HomeChatDetailActivity extends Activity {
 	 * Current local time, e.g. formatted as 19 characters "yyyy-MM-dd HH:mm:ss".
 	 */
 	public String NowString() {
-		SimpleDateFormat localDateFormat = new SimpleDateFormat(
+		SimpleDateFormat dateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss");
-		return localDateFormat.format(new Date());
+		return dateFormat.format(new Date());
 	}
 
 }

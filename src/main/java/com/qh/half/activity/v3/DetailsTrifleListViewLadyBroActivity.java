@@ -234,8 +234,8 @@ public class DetailsTrifleListViewLadyBroActivity extends Activity implements Vi
                     return;
                 }
                 // The name and topic id are passed to takePhoto together as the title pair.
-                String[] paramTitle = new String[]{data.getName(), data.getTopic_id()};
-                Utils.takePhoto(context, 5, null, paramTitle);
+                String[] titles = new String[]{data.getName(), data.getTopic_id()};
+                Utils.takePhoto(context, 5, null, titles);
                 break;
         }
     }
