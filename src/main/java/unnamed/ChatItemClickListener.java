@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.qh.half.activity.HomeChatDetailActivity;
-import com.qh.half.model.DiscussList;
 
 public class ChatItemClickListener
 	implements AdapterView.OnItemClickListener
@@ -19,10 +18,10 @@ public class ChatItemClickListener
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		if ((this.activity.endHeaderView != null) && (this.activity.endHeaderView.getVisibility() == 0))
+		if ((this.activity.endHeaderView != null) && (this.activity.endHeaderView.getVisibility() == View.VISIBLE))
 			--position;
-		HomeChatDetailActivity.setReplyId(this.activity, ((DiscussList)this.activity.chatAdapter.getDatas().get(position)).discuss_user_id);
-		HomeChatDetailActivity.getMessageEdit(this.activity).setHint("@" + ((DiscussList)this.activity.chatAdapter.getDatas().get(position)).discuss_user_name.trim() + ",");
-		this.activity.replyName = ((DiscussList)this.activity.chatAdapter.getDatas().get(position)).discuss_user_name.trim();
+		HomeChatDetailActivity.setReplyId(this.activity, this.activity.chatAdapter.getDatas().get(position).discuss_user_id);
+		HomeChatDetailActivity.getMessageEdit(this.activity).setHint("@" + this.activity.chatAdapter.getDatas().get(position).discuss_user_name.trim() + ",");
+		this.activity.replyName = this.activity.chatAdapter.getDatas().get(position).discuss_user_name.trim();
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.plus.JsonTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
@@ -48,11 +49,11 @@ public class SinaFriendsCallback
 			}
 			else
 			{
-				this.activity.refreshLayout.setVisibility(8);
-				HalfFriendsActivity.getInviteText(this.activity).setVisibility(0);
+				this.activity.refreshLayout.setVisibility(View.GONE);
+				HalfFriendsActivity.getInviteText(this.activity).setVisibility(View.VISIBLE);
 				HalfFriendsActivity.getScrollLayout(this.activity).setText(this.activity.getResources().getString(R.string.invite_sina_friend));
 				this.activity.getSharePic();
-				Toast.makeText(this.activity, this.activity.getResources().getString(R.string.no_sina_friend), 0).show();
+				Toast.makeText(this.activity, this.activity.getResources().getString(R.string.no_sina_friend), Toast.LENGTH_SHORT).show();
 			}
 			this.activity.friendListView.removeFootView();
 			return;
