@@ -21,10 +21,10 @@ public class ScreenShot {
 		return bitmap;
 	}
 
-	/** 保存为 JPEG，目录不存在时创建 */
-	public static void saveBitmapToFile(Bitmap bitmap, String path) {
+	/** 保存为 JPEG，目录不存在时创建；写成时返回 true */
+	public static boolean saveBitmapToFile(Bitmap bitmap, String path) {
 		if (bitmap == null) {
-			return;
+			return false;
 		}
 		File file = new File(path);
 		if (file.getParentFile() != null) {
@@ -37,8 +37,10 @@ public class ScreenShot {
 			} finally {
 				out.close();
 			}
+			return true;
 		} catch (IOException e) {
 			Log4Trace.show(e);
+			return false;
 		}
 	}
 }

@@ -1244,16 +1244,16 @@ public class HalfListAdapter extends BaseAdapter
 			case R.id.layout_save:
 				Utils.checkHalfPath(context);
 				// The file name is built from a timestamp with one-second resolution, so two saves
-				// within the same second give the same name. The toast below is shown without
-				// checking the result of the save.
-				ScreenShot.saveBitmapToFile(
+				// within the same second give the same name. The toast tells whether the save worked.
+				if (ScreenShot.saveBitmapToFile(
 						bitmap,
 						"/sdcard/yiban/myCollect/IMG_"
 								+ new SimpleDateFormat("yyyyMMdd_HHmmss")
-										.format(new Date()) + ".jpg");
-
-				SM.toast(context,
-						"图片已保存至/sdcard/yiban/myCollect/");
+										.format(new Date()) + ".jpg"))
+					SM.toast(context,
+							"图片已保存至/sdcard/yiban/myCollect/");
+				else
+					SM.toast(context, "图片保存失败");
 				break;
 			case R.id.layout_share:
 
