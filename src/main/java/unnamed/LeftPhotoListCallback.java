@@ -38,18 +38,14 @@ public class LeftPhotoListCallback implements JsonTask.JsonCallBack
 			{
 				ArrayList<LeftPhoto> data = new Gson().fromJson(o.getString("left_photo"), new LeftPhotoListType(this).getType());
 				System.out.println(data.size()+"************");
-				// On page 1 an empty result shows the default layout, whichever tab is active.
-				if((fragment.getTabType()==2?fragment.halfAdapter.getPage():fragment.gridAdapter.getPage())==1&&data.size()==0)
-				{
-					fragment.defaultLayout.setVisibility(View.VISIBLE);
-				}
 				// Tab type 2 uses halfAdapter and any other value uses gridAdapter. Both share
-				// listView, and the adapter is attached on the first page, even an empty one.
+				// listView, and the adapter is attached on the first page, even an empty one. On
+				// page 1 an empty result shows the default layout and any other result hides it.
 				if(fragment.getTabType()==2)
 				{
 					if (fragment.halfAdapter.getPage()==1) 
 					{
-						if (data.size()>0) fragment.defaultLayout.setVisibility(View.GONE);
+						fragment.defaultLayout.setVisibility(data.size()>0 ? View.GONE : View.VISIBLE);
 						fragment.halfAdapter.setDatas(data);
 						fragment.listView.setAdapter(fragment.halfAdapter);
 					} else 
@@ -73,7 +69,7 @@ public class LeftPhotoListCallback implements JsonTask.JsonCallBack
 				{
 					if (fragment.gridAdapter.getPage()==1) 
 					{
-						if (data.size()>0) fragment.defaultLayout.setVisibility(View.GONE);
+						fragment.defaultLayout.setVisibility(data.size()>0 ? View.GONE : View.VISIBLE);
 						fragment.gridAdapter.setDatas(data);
 						fragment.listView.setAdapter(fragment.gridAdapter);
 					} else 

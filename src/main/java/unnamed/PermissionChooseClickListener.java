@@ -1,7 +1,10 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.qh.half.R;
@@ -51,14 +54,11 @@ public class PermissionChooseClickListener implements View.OnClickListener {
 
 	/** 从逗号分隔的串里去掉指定位置的一项 */
 	static String removeAt(String list, int index) {
-		StringBuilder sb = new StringBuilder();
-		String[] parts = list.split(",", -1);
-		for (int i = 0; i < parts.length; i++) {
-			if (i != index) {
-				sb.append(sb.length() == 0 && i == (index == 0 ? 1 : 0) ? "" : ",").append(parts[i]);
-			}
+		List<String> parts = new ArrayList<String>(Arrays.asList(list.split(",", -1)));
+		if (index >= 0 && index < parts.size()) {
+			parts.remove(index);
 		}
-		return sb.toString();
+		return TextUtils.join(",", parts);
 	}
 
 	/** 从逗号分隔的串里去掉一项 */

@@ -618,9 +618,9 @@ public class HalfListAdapter extends BaseAdapter
 
 		// A null or blank shape counts as 0; any other non-numeric shape makes Integer.parseInt
 		// throw NumberFormatException. Only 0 to 3 are handled; any other value leaves the layouts
-		// and counters as the recycled row had them. Shapes 0 and 1 use temp01 with the count at right-bottom, 2 uses temp02 with the
-		// count at left-bottom, and 3 uses temp02 with the count at right-center. Shapes 0 and 2
-		// lay out horizontally, 1 and 3 vertically.
+		// and counters as the recycled row had them. Shapes 0 and 1 use temp01 with the count at
+		// right-bottom, 2 uses temp02 with the count at left-bottom, and 3 uses temp02 with the
+		// count at right-center. Shapes 0 and 2 lay out horizontally, 1 and 3 vertically.
 		switch (Integer.parseInt(((photo.left_photo_shape != null)
 				&& (!photo.left_photo_shape.trim().equals("")) ? photo.left_photo_shape : "0"))) {
 		case 0:

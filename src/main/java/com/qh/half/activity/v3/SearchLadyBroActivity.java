@@ -137,7 +137,8 @@ public class SearchLadyBroActivity extends Activity implements
 						.getString("list"),
 						new SearchLadyBroListTypeToken(this).getType());
 
-				// An empty page clears the rows only on page 1 and shows a toast only when a keyword was typed.
+				// An empty page clears the rows only on page 1 and shows a toast only when a keyword
+				// was typed.
 				// The page still advances below.
 				if (ladyBros != null && ladyBros.size() == 0) {
 					if (adapter.getPage() == 1)
