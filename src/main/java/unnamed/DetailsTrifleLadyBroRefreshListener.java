@@ -13,9 +13,10 @@ public class DetailsTrifleLadyBroRefreshListener implements SwipeRefreshLayout.O
 
 	@Override
 	public void onRefresh() {
-		// Refresh restarts from page one, so the response replaces the items instead of
-		// appending.
+		// Refresh restarts both adapters from page one, so the response replaces the items
+		// instead of appending in either list mode.
 		activity.adapter.setPage(1);
+		activity.gridAdapter.setPage(1);
 		DetailsTrifleLadyBroActivity.reloadDetails(activity);
 	}
 

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.qh.half.activity.v3.DetailsTrifleGridViewLadyBroActivity;
+import com.qh.half.activity.v3.DetailsTrifleLadyBroActivity;
 import com.qh.half.activity.v3.DetailsTrifleListViewLadyBroActivity;
 import com.qh.half.activity.v3.FoundLadyBroActivity;
 import com.qh.half.activity.v3.LadyBroActivity;
@@ -20,6 +21,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import unnamed.DetailsTrifleLadyBroRefreshListener;
 
 import static com.qh.half.LoversTest.inRow;
 import static com.qh.half.LoversTest.next;
@@ -70,6 +74,16 @@ public class CircleTest extends AppTestBase {
 	}
 
 	@Test
+	public void circlesWithoutACoverPhotoAreStillListed() {
+		for (Map<String, String> topic : server.store().table("topic")) topic.put("photo", "");// none makes the pager
+		LadyBroActivity home = home();
+		String text = shown(home);
+		assertTrue(text, text.contains("推荐圈子") && text.contains("健身打卡"));
+		home.findViewById(R.id.txt_ladybro_found2).performClick();
+		assertTrue(next(home) instanceof SearchLadyBroActivity);
+	}
+
+	@Test
 	public void createCircleRefusesBadFieldsThenShowsInMyCircles() {
 		FoundLadyBroActivity found = Robolectric.buildActivity(FoundLadyBroActivity.class).setup().get();
 		EditText name = (EditText) found.findViewById(R.id.ed_ladybro_found_title);
@@ -112,6 +126,18 @@ public class CircleTest extends AppTestBase {
 		grid.findViewById(R.id.txt_details_trifle_new).performClick();
 		settle();
 		assertEquals("[314, 313, 312]", ids(grid.adapter.getDatas()).toString());
+	}
+
+	@Test
+	public void aRefreshInGridModeReloadsTheFirstPage() {
+		DetailsTrifleLadyBroActivity circle = Robolectric.buildActivity(DetailsTrifleLadyBroActivity.class,
+				new Intent().putExtra("topic_id", "2").putExtra("list_mode", "2")).setup().get();
+		settle();
+		assertEquals("[312, 313, 314]", ids(circle.gridAdapter.getDatas()).toString());
+		server.store().remove("left", "id", "314");// its author deletes it meanwhile
+		new DetailsTrifleLadyBroRefreshListener(circle).onRefresh();
+		settle();
+		assertEquals("[312, 313]", ids(circle.gridAdapter.getDatas()).toString());
 	}
 
 	@Test

@@ -210,18 +210,21 @@ public class LadyBroActivity extends Activity implements View.OnClickListener {
                     headPager.setAdapter(pagerAdapter);
                     headPager.setCurrentItem(0);
 
-                    // 这里写入了第一条数据的介绍
-                    contentView.setText(headData.get(0).getDescrip());
-                    // The mode, id and name start from the first head item, matching
-                    // setCurrentItem(0). An empty head throws here; the throw is caught below, and
-                    // the adapter keeps its old rows.
-                    listMode = headData.get(0).getList_mode();
+                    // An empty head leaves the pager without a first item, and the into button
+                    // without a circle to open; the list and footer below are built all the same.
+                    if (headData.size() > 0) {
+                        // 这里写入了第一条数据的介绍
+                        contentView.setText(headData.get(0).getDescrip());
+                        // The mode, id and name start from the first head item, matching
+                        // setCurrentItem(0).
+                        listMode = headData.get(0).getList_mode();
 
-                    topicId = headData.get(0).getTopic_id();
-                    topicName = headData.get(0).getName();
-                    headPager.setOnPageChangeListener(new LadyBroPageListener(LadyBroActivity.this));
-                    TextView intoButton = (TextView)headView.findViewById(R.id.txt_ladybro_into);
-                    intoButton.setOnClickListener(this);
+                        topicId = headData.get(0).getTopic_id();
+                        topicName = headData.get(0).getName();
+                        headPager.setOnPageChangeListener(new LadyBroPageListener(LadyBroActivity.this));
+                        TextView intoButton = (TextView)headView.findViewById(R.id.txt_ladybro_into);
+                        intoButton.setOnClickListener(this);
+                    }
 
                     // The dot count equals the number of head items. The highlight uses
                     // currentIndex as it stands.
