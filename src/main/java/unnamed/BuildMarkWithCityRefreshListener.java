@@ -12,12 +12,10 @@ public class BuildMarkWithCityRefreshListener implements SwipeRefreshLayout.OnRe
     }
 
     /**
-     * Issues two loads. currentIndex is reset only after the one-argument load and before the city
-     * load.
+     * Issues one city load from page 1, with currentIndex reset before it.
      */
     @Override public void onRefresh() {
         activity.adapter.setPage(1);
-        BuildMarkWithCityActivity.loadDatas(activity);
         activity.currentIndex = 0;
         BuildMarkWithCityActivity.loadDatas(activity);
     }

@@ -39,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.BuildMarkWithCityRefreshListener;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -116,6 +118,10 @@ public class PlacesTest extends AppTestBase {
 		String shown = screenText(city);
 		assertTrue(shown, shown.contains("中关村实验学校") && shown.contains("海淀图书城") && shown.contains("北京市 海淀区"));
 		assertFalse(shown, shown.contains("人民广场"));
+		int rows = city.adapter.getCount();
+		new BuildMarkWithCityRefreshListener(city).onRefresh();
+		settle();
+		assertEquals(rows, city.adapter.getCount());// a pull to refresh replaces the rows once
 
 		city.findViewById(R.id.img_search).performClick();
 		SearchBuildMarkWithServerActivity search = startNext(city, SearchBuildMarkWithServerActivity.class);
