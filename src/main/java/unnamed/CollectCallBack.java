@@ -7,15 +7,27 @@ import com.qh.half.R;
 import com.qh.half.adapter.HalfListAdapterV2;
 import com.qh.half.model.LeftPhoto;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Applies a finished collect toggle. It shows a toast, flips the item's flag between "0" and "1"
- * and updates the button text.
+ * Applies a collect toggle that the server accepted. It shows a toast, flips the item's flag
+ * between "0" and "1" and updates the button text.
  */
 class CollectCallBack implements JsonTask.JsonCallBack {
     final CollectClickListener listener;
 
     @Override
     public void getJsonCallBack(int id, String json) {
+        // A refused request changes nothing.
+        try {
+            if (!"1".equals(new JSONObject(json).optString("result"))) {
+                return;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
         // The flag still holds its pre-request value here, so "0" means an add was sent. Any other
         // value, null included, takes the cancel branch.
         if ("0".equals(photo.getLeft_photo_collection())) {

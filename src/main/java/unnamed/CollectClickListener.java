@@ -34,7 +34,7 @@ public class CollectClickListener implements View.OnClickListener {
         body.put("userid", Utils.get_user_id(HalfListAdapterV2.accessContext(adapter)));
         body.put("collectionid", photo.getLeft_photo_id());
         // The endpoint is picked from the flag before the request is sent. CollectCallBack flips
-        // the flag only when a response arrives.
+        // the flag only when the server accepts the request.
         new JsonTask(HalfListAdapterV2.accessContext(adapter), Utils.get_url_root(HalfListAdapterV2
                 .accessContext(adapter))
                 + ("0".equals(photo.getLeft_photo_collection()) ? ApiSite.half_collection_add

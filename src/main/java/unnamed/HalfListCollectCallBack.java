@@ -8,9 +8,12 @@ import com.qh.half.R;
 import com.qh.half.adapter.HalfListAdapter;
 import com.qh.half.model.LeftPhoto;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Flips a left photo's collect state after the collect request returns, updating toast, icon and
- * label together.
+ * Flips a left photo's collect state after the collect request succeeds, updating toast, icon
+ * and label together.
  */
 public class HalfListCollectCallBack implements JsonTask.JsonCallBack {
     private final LeftPhoto leftPhoto;
@@ -25,8 +28,16 @@ public class HalfListCollectCallBack implements JsonTask.JsonCallBack {
 
     @Override
     public void getJsonCallBack(int code, String reponse) {
-        // The new state comes from the stored flag, not from the reply. "0" becomes "1"; any other
-        // value, including null, becomes "0".
+        // A refused request changes nothing. Otherwise the new state comes from the stored flag:
+        // "0" becomes "1"; any other value, including null, becomes "0".
+        try {
+            if (!"1".equals(new JSONObject(reponse).optString("result"))) {
+                return;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
         if ("0".equals(this.leftPhoto.getLeft_photo_collection())) {
             SM.toast(HalfListAdapter.contextOf(this.adapter), HalfListAdapter.contextOf(this.adapter).getResources().getString(R.string.list_toast_collect_succes));
             this.leftPhoto.setLeft_photo_collection("1");

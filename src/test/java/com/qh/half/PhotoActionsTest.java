@@ -290,6 +290,18 @@ public class PhotoActionsTest extends AppTestBase {
 	}
 
 	@Test
+	public void collectingAPhotoDeletedMeanwhileChangesNothing() {
+		View row = row(photo("4"));
+		server.store().remove("left", "id", "4");// its author deletes it while the screen is open
+		more(row, R.id.layout_collect);
+		assertFalse(server.store().has("collection", "userID", "1", "leftID", "4"));
+		assertNull(ShadowToast.getTextOfLatestToast());
+		row.findViewById(R.id.layout_bar_04).performClick();
+		assertEquals(context.getString(R.string.list_collect),
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_collect)).getText().toString());
+	}
+
+	@Test
 	public void reportAPhoto() {
 		moreConfirm(row(photo("4")), R.id.txt_01);
 		assertEquals(context.getString(R.string.list_toast_report), ShadowToast.getTextOfLatestToast());
