@@ -1,11 +1,14 @@
 // Part of the stand-in server written for this project (see HalfServer).
 package halfserver;
 
+import cn.smssdk.SMSSDK;
+
 import java.util.List;
 import java.util.Map;
 
 /**
- * Sign-in: third-party and phone login, phone registration, password reset, the first choice of sex
+ * Sign-in: third-party and phone login, phone registration, password reset (its SMS code checked with the
+ * SMSSDK stand-in, as a server checks it with the SMS service), the first choice of sex
  * (the login screen's photo list is FeedApi's half_home). Accounts are rows of "account" (user_id, at, login,
  * password); a user created here has the extra user column is_edit_sex "0" until half_user_sex sets a sex (seed
  * users count as done).
@@ -57,6 +60,7 @@ public final class AccountApi {
 			Map<String, String> account = phoneAccount(st, r.p("mobile"));
 			if (account == null) return Json.map("result", "0", "msg", "该手机号码还没有注册");
 			if (r.p("password").length() < 6) return Json.map("result", "0", "msg", "密码不能少于6位");
+			if (!SMSSDK.verify(r.p("mobile"), r.p("code"))) return Json.map("result", "0", "msg", "验证码错误");
 			account.put("password", r.p("password"));
 			return Json.map("result", "1");
 		});

@@ -1,5 +1,6 @@
 // Stand-in for Mob SMSSDK (cn.smssdk.SMSSDK), old initSDK API. No SMS is sent: a code request makes a 4-digit code,
-// logs it (android.util.Log and System.out) and keeps it in lastCode and per phone; a check compares with it.
+// logs it (android.util.Log and System.out) and keeps it in lastCode and per phone; a check (the app's, or a
+// server's through verify) compares with it.
 // Registered handlers are called synchronously. The country list comes from the stand-in data file
 // (system property "smssdk.countries", else stubs/sms_countries.txt; lines: letter|name|code).
 package cn.smssdk;
@@ -80,14 +81,7 @@ public class SMSSDK {
 	}
 
 	public static void submitVerificationCode(String country, String phone, String code) {
-		boolean ok;
-		synchronized (SMSSDK.class) {
-			ok = code != null && code.equals(codes.get(phone));
-			if (ok) {
-				codes.remove(phone);
-			}
-		}
-		if (ok) {
+		if (verify(phone, code)) {
 			HashMap<String, Object> data = new HashMap<String, Object>();
 			data.put("country", country);
 			data.put("phone", phone);
@@ -95,6 +89,15 @@ public class SMSSDK {
 		} else {
 			dispatch(EVENT_SUBMIT_VERIFICATION_CODE, RESULT_ERROR, new Throwable("verification code does not match"));
 		}
+	}
+
+	/** The SMS service's check for a server: true, once, for the code last sent to this phone. */
+	public static synchronized boolean verify(String phone, String code) {
+		boolean ok = code != null && code.equals(codes.get(phone));
+		if (ok) {
+			codes.remove(phone);
+		}
+		return ok;
 	}
 
 	private static void dispatch(int event, int result, Object data) {

@@ -64,13 +64,14 @@ public class PhoneResetCode extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * 验证码通过后提交新密码
+	 * 提交新密码和验证码，由服务器核对验证码
 	 */
 	public void loadData() {
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("pass_key", ApiSite.pass_key);
 		map.put("mobile", phone);
 		map.put("password", password);
+		map.put("code", code);
 
 		new JsonTask(context, Utils.get_url_root(context) + ApiSite.half_reset_password, new ResetPasswordCallback(this), 1, false).asyncJson(map, true);
 	}
@@ -106,8 +107,7 @@ public class PhoneResetCode extends Activity implements View.OnClickListener {
 				SM.toast(context, "验证码不能为空");
 				return;
 			}
-			// 结果回到 ResetSmsEventHandler
-			SMSSDK.submitVerificationCode(countryCode, phone, code);
+			loadData();
 			break;
 		}
 	}
