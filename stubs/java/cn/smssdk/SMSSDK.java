@@ -91,7 +91,7 @@ public class SMSSDK {
 		}
 	}
 
-	/** The SMS service's check for a server: true, once, for the code last sent to this phone. */
+	/** The SMS service's check, for the app and for a server: true, once, for the code last sent to this phone. */
 	public static synchronized boolean verify(String phone, String code) {
 		boolean ok = code != null && code.equals(codes.get(phone));
 		if (ok) {
