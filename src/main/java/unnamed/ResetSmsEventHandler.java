@@ -8,7 +8,7 @@ import cn.smssdk.SMSSDK;
 import com.qh.half.activity.v3.PhoneResetCode;
 
 /**
- * 找回密码的短信验证码回调，转到界面线程处理
+ * 找回密码的获取验证码回调，转到界面线程处理
  */
 public class ResetSmsEventHandler extends EventHandler {
 
@@ -24,12 +24,10 @@ public class ResetSmsEventHandler extends EventHandler {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				if (result != SMSSDK.RESULT_COMPLETE) {
-					SM.toast(activity.context, event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE ? "验证码错误" : "获取验证码失败");
-				} else if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
-					SM.toast(activity.context, "验证码已发送");
-				} else if (event == SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE) {
-					activity.loadData();
+				// The code itself is checked by the server with the reset, so only its sending is
+				// reported here.
+				if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
+					SM.toast(activity.context, result == SMSSDK.RESULT_COMPLETE ? "验证码已发送" : "获取验证码失败");
 				}
 			}
 		});
